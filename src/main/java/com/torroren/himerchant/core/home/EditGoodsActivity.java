@@ -113,7 +113,7 @@ public class EditGoodsActivity extends BaseActivity {
     private GridPictureAdapter aboutGridAdapter;
     private ArrayList<String> mainImurls = new ArrayList<>();
     private ArrayList<String> aboutImurls = new ArrayList<>();
-    private PostHandler<AddNewGoodsActivity> mHandler = new PostHandler<>(this);
+    private PostHandler<EditGoodsActivity> mHandler = new PostHandler<>(this);
     private final int DELAY_MILLIS = 200;
     /**
      * Records which grid opened the picker, 1 for the main image and 2 for the detail images. Both

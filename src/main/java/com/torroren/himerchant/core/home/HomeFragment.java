@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment {
         // Nothing is requested when both permissions are already held.
         if (!AndPermission.hasPermission(getActivity(), Permission.CAMERA)
                 || !AndPermission.hasPermission(getActivity(), Permission.STORAGE)) {
-            AndPermission.with(this)
+            AndPermission.with(getActivity())
                     .requestCode(102)
                     .permission(Permission.CAMERA, Permission.STORAGE)
                     .callback(permissionListener)

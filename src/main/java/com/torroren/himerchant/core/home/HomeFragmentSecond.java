@@ -330,7 +330,7 @@ public class HomeFragmentSecond extends BaseFragment {
                 !AndPermission.hasPermission(getActivity(), Permission.STORAGE)) {
             // Request code 102 must match the checks in permissionListener, or its callbacks are
             // skipped.
-            AndPermission.with(this).requestCode(102) // 设置权限请求码
+            AndPermission.with(getActivity()).requestCode(102) // 设置权限请求码
                     .permission(Permission.CAMERA, Permission.STORAGE) // 请求多个权限。
                     .callback(this.permissionListener) // 监听权限请求结果
                     .rationale(new RationaleListener() {

@@ -1,0 +1,86 @@
+package com.torroren.himerchant.widgets;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.method.ScrollingMovementMethod;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.torroren.himerchant.R;
+import com.torroren.himerchant.core.guider.AgreementActivity;
+
+/**
+ * First-start privacy dialog: a title, the text, a link to the user agreement, and the refuse and
+ * agree buttons. It stays until one of the buttons is used.
+ */
+public class AgreementDialog extends BaseCenterDialog {
+
+    public interface CancelListener {
+        void OnCancel();
+    }
+
+    public interface ConfirmListener {
+        void OnConfirm();
+    }
+
+    private final TextView mTitle;
+    private final TextView mContent;
+    private final Button mCancel;
+    private final Button mConfirm;
+    private CancelListener mCancelListener;
+    private ConfirmListener mConfirmListener;
+
+    public AgreementDialog(Context context) {
+        super(R.layout.dialog_agreement, context);
+        setCancelable(false);
+        mTitle = findViewById(R.id.dialog_title);
+        mContent = findViewById(R.id.dialog_content);
+        mCancel = findViewById(R.id.dialog_cancel_button);
+        mConfirm = findViewById(R.id.dialog_confirm_button);
+        mContent.setMovementMethod(ScrollingMovementMethod.getInstance());
+        findViewById(R.id.dialog_agreement_link).setOnClickListener(
+                v -> mContext.startActivity(new Intent(mContext, AgreementActivity.class)));
+        mCancel.setOnClickListener(v -> {
+            if (mCancelListener != null) {
+                mCancelListener.OnCancel();
+            }
+        });
+        mConfirm.setOnClickListener(v -> {
+            if (mConfirmListener != null) {
+                mConfirmListener.OnConfirm();
+            }
+        });
+    }
+
+    public void setTitle(String title) {
+        mTitle.setText(title);
+    }
+
+    public void setContent(String content) {
+        mContent.setText(content);
+    }
+
+    /**
+     * YoungDialog.DOUBLE shows button1 as cancel and button2 as confirm; any other type shows
+     * only the confirm button, labelled button2 (button1 when button2 is empty).
+     */
+    public void setCancelOrConfirm(int type, String button1, String button2) {
+        if (type == YoungDialog.DOUBLE) {
+            mCancel.setVisibility(View.VISIBLE);
+            mCancel.setText(button1);
+            mConfirm.setText(button2);
+        } else {
+            mCancel.setVisibility(View.GONE);
+            mConfirm.setText(button2 == null || button2.isEmpty() ? button1 : button2);
+        }
+    }
+
+    public void setOnCancelListener(CancelListener cancelListener) {
+        mCancelListener = cancelListener;
+    }
+
+    public void setOnConfirmListener(ConfirmListener confirmListener) {
+        mConfirmListener = confirmListener;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for SwipeBackLayout's SwipeBackActivity: an AppCompatActivity that owns a SwipeBackLayout.
+package me.imid.swipebacklayout.lib.app;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+
+public class SwipeBackActivity extends AppCompatActivity {
+    private SwipeBackLayout mSwipeBackLayout;
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        if (mSwipeBackLayout == null) {
+            mSwipeBackLayout = new SwipeBackLayout(this);
+        }
+        return mSwipeBackLayout;
+    }
+}
