@@ -54,5 +54,5 @@ root=$(pwd)
     echo "android_resource_apk=$root/$T/resources.ap_"
     echo "android_merged_manifest=$root/src/main/AndroidManifest.xml"
     echo "android_custom_package=com.torroren.himerchant"
-    [ -d src/main/assets ] && echo "android_merged_assets=$root/src/main/assets"
+    if [ -d src/main/assets ]; then echo "android_merged_assets=$root/src/main/assets"; fi
 } > "$T/test-classes/com/android/tools/test_config.properties"

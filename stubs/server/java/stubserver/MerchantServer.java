@@ -65,6 +65,10 @@ public class MerchantServer {
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         UserRoutes.register(this);
+        GoodsRoutes.register(this);
+        MarketRoutes.register(this);
+        IncomeRoutes.register(this);
+        WithdrawRoutes.register(this);
         reset();
     }
 

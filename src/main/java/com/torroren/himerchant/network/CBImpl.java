@@ -2,10 +2,14 @@ package com.torroren.himerchant.network;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
 import com.torroren.himerchant.App;
+import com.torroren.himerchant.base.BaseBean;
 import com.torroren.himerchant.util.PrefUtils;
 import com.torroren.himerchant.util.ToastUtil;
 import com.torroren.himerchant.widgets.LoadingUtil;
+
+import java.io.IOException;
 
 import okhttp3.Headers;
 import retrofit2.Call;
@@ -27,8 +31,23 @@ public abstract class CBImpl<T> implements Callback<T> {
         if (response.isSuccessful() && body != null) {
             success(body);
         } else {
-            error(new AppError(response.code(), "请求失败(" + response.code() + ")"));
+            error(new AppError(response.code(), errorMessage(response)));
         }
+    }
+
+    /**
+     * The msg of an error answer in the usual envelope, else a generic text with the status.
+     */
+    private String errorMessage(Response<T> response) {
+        try {
+            BaseBean bean = new Gson().fromJson(response.errorBody().string(), BaseBean.class);
+            if (bean != null && !TextUtils.isEmpty(bean.getMsg())) {
+                return bean.getMsg();
+            }
+        } catch (IOException | RuntimeException ignored) {
+            // not the envelope
+        }
+        return "请求失败(" + response.code() + ")";
     }
 
     @Override

@@ -29,4 +29,11 @@ public class ToastUtil {
         }
         sToast.show();
     }
+
+    public static void show(Context context, String msg) {
+        if (sContext == null) {
+            init(context);
+        }
+        show(msg);
+    }
 }

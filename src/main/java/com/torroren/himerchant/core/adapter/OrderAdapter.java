@@ -23,7 +23,7 @@ public class OrderAdapter extends FragmentPagerAdapter {
         if (position == 0) {
             return ToShopOrderFragment.newInstance(mTabName[position]);
         }
-        return TakeOutOrderFragment.newInstance(mTabName[position]);
+        return new TakeOutOrderFragment();
     }
 
     @Override

@@ -488,8 +488,9 @@ public class AddNewGoodsActivity extends BaseActivity {
                     if (response.getData() != null) {
                         mUnitBeans.clear();
                         mUnitBeans.addAll(response.getData());
-                        // Replaces the spec rows. map still holds indices into the list shown
-                        // before.
+                        // A new category's specs start unchosen.
+                        map.clear();
+                        mUnits.clear();
                         typeAdapter.setNewData(response.getData());
                     }
                 }

@@ -97,10 +97,9 @@ public class GoodsCheckInfoActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (mAuditBean != null) {
-                    // Passes the audit record's own id under "Data", not mSpuId, with a re-edit
-                    // title.
+                    // The editor loads the product by its spu id; the audit record has its own id.
                     startActivity(new Intent(GoodsCheckInfoActivity.this, EditGoodsActivity.class)
-                            .putExtra("Data", mAuditBean.getId())
+                            .putExtra("Data", mSpuId)
                             .putExtra("Title", "重新编辑"));
                 }
             }

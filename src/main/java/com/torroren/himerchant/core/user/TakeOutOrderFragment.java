@@ -38,7 +38,6 @@ import java.util.List;
 
 //外送订单Fragment
 public class TakeOutOrderFragment extends BaseFragment {
-    private static final String ARG_PARAM = "param";
     protected final String TAG = TakeOutOrderFragment.class.getSimpleName();
 
     private SwipeRefreshLayout srlSwipe;
@@ -52,14 +51,6 @@ public class TakeOutOrderFragment extends BaseFragment {
     private int mStatus = 0;
 
     public TakeOutOrderFragment() {
-    }
-
-    public static TakeOutOrderFragment newInstance(String param) {
-        TakeOutOrderFragment fragment = new TakeOutOrderFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM, param);
-        fragment.setArguments(args);
-        return fragment;
     }
 
     static String text(Object value) {

@@ -473,6 +473,9 @@ public class FightTogetherActivity extends BaseActivity {
                 String title = dataList.get(options1);
                 selectPosition = options1;
                 tvProductType.setText(title);
+                // Another product's spec choices and SKU do not carry over.
+                ids.clear();
+                skuInfo = null;
                 // Choosing a product replaces the spec rows with that product's attributes. The
                 // SKU is fetched later, in onEvent, once every row has a choice.
                 getAttrSkuRef(productList.get(options1).id);

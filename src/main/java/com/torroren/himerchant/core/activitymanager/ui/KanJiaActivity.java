@@ -456,6 +456,9 @@ public class KanJiaActivity extends BaseActivity {
                 // selectPosition is read again in onEvent to pick the spuId for the SKU lookup.
                 selectPosition = options1;
                 tvProductType.setText(data);
+                // Another product's spec choices and SKU do not carry over.
+                ids.clear();
+                skuInfo = null;
                 getAttrSkuRef(productList.get(options1).id);
 
             }
