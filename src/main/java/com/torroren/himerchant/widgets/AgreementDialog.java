@@ -1,18 +1,15 @@
 package com.torroren.himerchant.widgets;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import com.torroren.himerchant.R;
-import com.torroren.himerchant.core.guider.AgreementActivity;
 
 /**
- * First-start privacy dialog: a title, the text, a link to the user agreement, and the refuse and
- * agree buttons. It stays until one of the buttons is used.
+ * First-start privacy dialog: a title, the text, and the refuse and agree buttons. It stays until one of the buttons is used.
  */
 public class AgreementDialog extends BaseCenterDialog {
 
@@ -39,8 +36,6 @@ public class AgreementDialog extends BaseCenterDialog {
         mCancel = findViewById(R.id.dialog_cancel_button);
         mConfirm = findViewById(R.id.dialog_confirm_button);
         mContent.setMovementMethod(ScrollingMovementMethod.getInstance());
-        findViewById(R.id.dialog_agreement_link).setOnClickListener(
-                v -> mContext.startActivity(new Intent(mContext, AgreementActivity.class)));
         mCancel.setOnClickListener(v -> {
             if (mCancelListener != null) {
                 mCancelListener.OnCancel();

@@ -43,12 +43,16 @@ public abstract class Screens extends AppTest {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
     }
 
-    /** A view of the list row showing text. */
-    protected static View inRow(View page, String text, int id) {
+    /** The list row showing text. */
+    protected static View row(View page, String text) {
         View v = findText(page, text);
         assertNotNull(text, v);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v.findViewById(id);
+        return v;
+    }
+
+    protected static View inRow(View page, String text, int id) {
+        return row(page, text).findViewById(id);
     }
 
     /** Sets the latest picker dialog's columns and presses 确定. */
