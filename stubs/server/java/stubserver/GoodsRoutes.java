@@ -5,7 +5,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -22,7 +21,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -58,7 +56,7 @@ final class GoodsRoutes {
             String title = r.param("title", "");
             String from = rangeStart(r.intParam("theBeginTime", 0), r.param("beginTime", ""));
             List<JsonObject> found = new ArrayList<>();
-            for (JsonObject p : rows(st, "goods")) {
+            for (JsonObject p : st.table("goods")) {
                 if (shopId.equals(str(p, "_shopId")) && p.get("productStatus").getAsInt() == status
                         && str(p, "title").contains(title) && str(p, "createdTime").compareTo(from) >= 0) {
                     found.add(p);
@@ -68,7 +66,8 @@ final class GoodsRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : found) {
                 JsonObject row = new JsonObject();
-                for (String k : new String[]{"id", "mainImg", "title", "price", "stock"}) row.add(k, p.get(k));
+                for (String k : new String[]{"id", "title", "price", "stock"}) row.add(k, p.get(k));
+                row.addProperty("mainImg", img(s, str(p, "mainImg"), str(p, "title")));
                 rows.add(row);
             }
             return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
@@ -77,9 +76,13 @@ final class GoodsRoutes {
             JsonObject p = need(st, r, r.param("spuId"));
             JsonObject d = new JsonObject();
             for (String k : new String[]{"id", "title", "beginTime", "endTime", "categoryId", "showModel", "stock",
-                    "maxBuyNum", "description", "mainImg", "imgs"}) {
+                    "maxBuyNum", "description"}) {
                 d.add(k, p.get(k));
             }
+            d.addProperty("mainImg", img(s, str(p, "mainImg"), str(p, "title")));
+            JsonArray imgs = new JsonArray();
+            for (JsonElement e : p.getAsJsonArray("imgs")) imgs.add(img(s, e.getAsString(), str(p, "description")));
+            d.add("imgs", imgs);
             d.add("prices", p.get("price"));
             d.addProperty("categoryName", categoryName(st, str(p, "categoryId")));
             JsonArray skuList = new JsonArray();
@@ -109,7 +112,8 @@ final class GoodsRoutes {
             }
             if (check == null) throw new Fail("该商品暂无审核记录");
             JsonObject d = State.view(check);
-            for (String k : new String[]{"mainImg", "title", "stock", "price", "description"}) d.add(k, p.get(k));
+            for (String k : new String[]{"title", "stock", "price", "description"}) d.add(k, p.get(k));
+            d.addProperty("mainImg", img(s, str(p, "mainImg"), str(p, "title")));
             d.addProperty("categoryName", categoryName(st, str(p, "categoryId")));
             return d;
         });
@@ -191,29 +195,13 @@ final class GoodsRoutes {
         st.insert("goodsChecks", check);
     }
 
-    /** A table whose seed dates ahead of today ("@today+N HH:mm:ss", which State leaves) get resolved. */
-    static List<JsonObject> rows(State st, String table) {
-        List<JsonObject> rows = st.table(table);
-        for (JsonObject row : rows) {
-            for (Map.Entry<String, JsonElement> e : row.entrySet()) {
-                String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
-                if (v.startsWith("@today+")) {
-                    Calendar c = Calendar.getInstance();
-                    c.add(Calendar.DAY_OF_MONTH, Integer.parseInt(v.substring(7, v.indexOf(' '))));
-                    e.setValue(new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + v.substring(v.indexOf(' '))));
-                }
-            }
-        }
-        return rows;
-    }
-
     static String shopId(State st, Req r) {
         return str(st.shop(r.account), "id");
     }
 
     /** One of the caller's shop's products, or null. */
     static JsonObject product(State st, String shopId, String spuId) {
-        for (JsonObject p : rows(st, "goods")) {
+        for (JsonObject p : st.table("goods")) {
             if (str(p, "id").equals(spuId) && shopId.equals(str(p, "_shopId"))) return p;
         }
         return null;
@@ -281,6 +269,13 @@ final class GoodsRoutes {
 
     static String str(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
+    }
+
+    /** A picture's URL; the seed's own pictures ("files/NAME") are drawn on first use. */
+    static String img(MerchantServer s, String path, String caption) {
+        if (!path.startsWith("files/")) return path;
+        if (s.file(path.substring(6)) == null) s.putFile(path.substring(6), poster(caption));
+        return s.baseUrl() + path;
     }
 
     /** A poster image (PNG) with the given caption. */

@@ -61,7 +61,7 @@ final class IncomeRoutes {
             JsonObject o = sums(rows);
             int refunds = 0;
             for (JsonObject t : rows) if (!paid(t)) refunds++;
-            o.addProperty("refundNum", refunds);
+            o.addProperty("refundNum", String.valueOf(refunds));
             return o;
         });
         s.route("aggpay/transactionRecord", r -> {
@@ -270,10 +270,10 @@ final class IncomeRoutes {
         return sum.setScale(2);
     }
 
-    /** The bill count and the paid sum. */
+    /** The bill count and the paid sum, as strings (the stats screens read them from a raw map). */
     private static JsonObject sums(List<JsonObject> rows) {
         JsonObject o = new JsonObject();
-        o.addProperty("num", rows.size());
+        o.addProperty("num", String.valueOf(rows.size()));
         o.addProperty("amount", money(sum(rows)));
         return o;
     }

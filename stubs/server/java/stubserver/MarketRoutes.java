@@ -29,7 +29,7 @@ final class MarketRoutes {
             String shopId = GoodsRoutes.shopId(st, r);
             r.need("type", "缺少活动类型");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : GoodsRoutes.rows(st, "goods")) {
+            for (JsonObject p : st.table("goods")) {
                 if (!shopId.equals(str(p, "_shopId")) || p.get("productStatus").getAsInt() != GoodsRoutes.ON_SALE) continue;
                 JsonObject o = new JsonObject();
                 o.add("id", p.get("id"));
@@ -54,6 +54,7 @@ final class MarketRoutes {
             int tab = r.intParam("status", -1);
             int timeType = r.intParam("timeType", 0);
             String from = GoodsRoutes.rangeStart(timeType, r.param("createdTimeBegin", ""));
+            // presets have no end; "9" sorts after every date
             String to = timeType == 4 ? State.day(r.param("createdTimeEnd", "")) + " 23:59:59" : "9";
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject c : campaigns(st, shopId)) {
@@ -68,7 +69,7 @@ final class MarketRoutes {
                 boolean group = str(c, "type").equals("0");
                 JsonObject o = new JsonObject();
                 o.add("merketId", c.get("id"));
-                o.add("merketImg", c.get("mainImg"));
+                o.addProperty("merketImg", GoodsRoutes.img(s, str(c, "mainImg"), str(c, "name")));
                 o.add("title", c.get("name"));
                 o.add("price", c.get(group ? "grouponPrice" : "discount"));
                 o.addProperty("stock", left(c));
@@ -78,7 +79,7 @@ final class MarketRoutes {
         });
         s.route("market/getGrouponById", r -> {
             JsonObject c = campaign(st, r, r.param("id"), "0");
-            JsonObject d = detail(st, c);
+            JsonObject d = detail(s, c);
             for (String k : new String[]{"grouponNum", "grouponPrice", "grouponStock", "isOriginalPrice"}) d.add(k, c.get(k));
             d.addProperty("id", str(c, "id"));
             d.addProperty("skuName", str(d, "skuTitle"));
@@ -89,7 +90,7 @@ final class MarketRoutes {
         });
         s.route("market/getHelp", r -> {
             JsonObject c = campaign(st, r, r.param("id"), "1");
-            JsonObject d = detail(st, c);
+            JsonObject d = detail(s, c);
             for (String k : new String[]{"discount", "floorPriceLimit", "minPeopleQey", "maxPeopleQey"}) d.add(k, c.get(k));
             d.addProperty("surplus", left(c));
             return d;
@@ -129,7 +130,7 @@ final class MarketRoutes {
             o.add("checkReason", check.get("checkReason"));
             o.add("checkTime", check.get("checkTime"));
             o.add("createdTime", c.get("createdTime"));
-            o.add("merketImg", c.get("mainImg"));
+            o.addProperty("merketImg", GoodsRoutes.img(s, str(c, "mainImg"), str(c, "name")));
             o.add("price", p.get("price"));
             o.add("remarks", c.get("remarks"));
             o.add("spuName", p.get("title"));
@@ -210,7 +211,8 @@ final class MarketRoutes {
     }
 
     /** The detail fields both kinds share. */
-    private static JsonObject detail(State st, JsonObject c) {
+    private static JsonObject detail(MerchantServer s, JsonObject c) {
+        State st = s.state;
         JsonObject p = spuOf(st, c);
         JsonObject attrs = new JsonObject();
         List<String> options = Arrays.asList(skuOptions(c).split("-"));
@@ -223,7 +225,8 @@ final class MarketRoutes {
         }
         JsonObject d = new JsonObject();
         d.addProperty("attrs", attrs.toString());
-        for (String k : new String[]{"beginDate", "endDate", "mainImg", "maxBuy", "name", "remarks", "skuId"}) d.add(k, c.get(k));
+        for (String k : new String[]{"beginDate", "endDate", "maxBuy", "name", "remarks", "skuId"}) d.add(k, c.get(k));
+        d.addProperty("mainImg", GoodsRoutes.img(s, str(c, "mainImg"), str(c, "name")));
         d.add("originalPrice", p.get("price"));
         d.add("skuTitle", p.get("title"));
         return d;
@@ -274,7 +277,7 @@ final class MarketRoutes {
 
     private static List<JsonObject> campaigns(State st, String shopId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : GoodsRoutes.rows(st, "campaigns")) {
+        for (JsonObject c : st.table("campaigns")) {
             if (shopId.equals(str(c, "_shopId"))) list.add(c);
         }
         return list;

@@ -48,6 +48,7 @@ public class MerchantServer {
     }
 
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final String HTTP_KEY = "stubserver.http";
     private static MerchantServer sInstance;
 
     public final State state = new State();
@@ -65,6 +66,13 @@ public class MerchantServer {
         http.start();
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         UserRoutes.register(this);
+        CouponRoutes.register(this);
+        AccountRoutes.register(this);
+        MemberRoutes.register(this);
+        PayRoutes.register(this);
+        FeeRoutes.register(this);
+        OrderRoutes.register(this);
+        DeliveryRoutes.register(this);
         GoodsRoutes.register(this);
         MarketRoutes.register(this);
         IncomeRoutes.register(this);
@@ -72,10 +80,20 @@ public class MerchantServer {
         reset();
     }
 
-    /** Starts the server on the port of the app's base URL once per JVM; later calls return it. */
+    /**
+     * Starts the server on the port of the app's base URL; later calls return it. Robolectric loads
+     * test classes of another configuration in another class loader, with its own copy of this class:
+     * the HttpServer holding the port is kept in the JVM's properties, and a copy that finds another
+     * copy's server there stops it and takes the port.
+     */
     public static synchronized MerchantServer start(String baseUrl) throws IOException {
-        if (sInstance == null) {
+        Object holder = System.getProperties().get(HTTP_KEY);
+        if (sInstance == null || holder != sInstance.http) {
+            if (holder instanceof HttpServer) {
+                ((HttpServer) holder).stop(0);
+            }
             sInstance = new MerchantServer(java.net.URI.create(baseUrl).getPort());
+            System.getProperties().put(HTTP_KEY, sInstance.http);
         }
         return sInstance;
     }

@@ -1,6 +1,6 @@
 // Part of the merchant server stand-in (see MerchantServer): the server's data, in memory, loaded from
 // seed.json. Each top-level key of the seed is a table (a JSON array of objects) or a single object.
-// Dates in the seed are written relative to today ("@today-3 10:15:00", "@today"), so reports and
+// Dates in the seed are written relative to today ("@today-3 10:15:00", "@today+5", "@today"), so reports and
 // "today" figures stay meaningful whenever the tests run.
 package stubserver;
 
@@ -26,7 +26,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class State {
-    private static final Pattern RELATIVE = Pattern.compile("^@today(?:-(\\d+))?( \\d\\d:\\d\\d:\\d\\d)?$");
+    private static final Pattern RELATIVE = Pattern.compile("^@today([+-]\\d+)?( \\d\\d:\\d\\d:\\d\\d)?$");
 
     private JsonObject data;
     private final Map<String, String> tokens = new HashMap<>();
@@ -162,7 +162,7 @@ public class State {
             Matcher m = RELATIVE.matcher(e.getAsString());
             if (m.matches()) {
                 Calendar c = Calendar.getInstance();
-                c.add(Calendar.DAY_OF_MONTH, -(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))));
+                c.add(Calendar.DAY_OF_MONTH, m.group(1) == null ? 0 : Integer.parseInt(m.group(1)));
                 String date = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
                 return new JsonPrimitive(m.group(2) == null ? date : date + m.group(2));
             }

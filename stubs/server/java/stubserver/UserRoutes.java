@@ -3,9 +3,19 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import java.math.BigDecimal;
 import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 import stubserver.MerchantServer.Fail;
 
@@ -13,6 +23,28 @@ final class UserRoutes {
     private static final Random RANDOM = new Random();
 
     private UserRoutes() {
+    }
+
+    /** An account as the app reads it: its pay code is served as a QR picture at qrcodeUrl. */
+    private static JsonObject view(MerchantServer s, JsonObject account) {
+        JsonObject o = State.view(account);
+        String name = "qrcode-" + account.get("id").getAsString() + ".png";
+        if (s.file(name) == null) {
+            try {
+                BitMatrix m = new QRCodeWriter().encode(account.get("_payCode").getAsString(), BarcodeFormat.QR_CODE, 300, 300);
+                BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+                for (int x = 0; x < m.getWidth(); x++) {
+                    for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+                }
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", out);
+                s.putFile(name, out.toByteArray());
+            } catch (WriterException | IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        o.addProperty("qrcodeUrl", s.baseUrl() + "files/" + name);
+        return o;
     }
 
     static void register(MerchantServer s) {
@@ -23,7 +55,7 @@ final class UserRoutes {
                 throw new Fail("账号或密码错误");
             }
             r.answerHeader("token", st.login(account));
-            return State.view(account);
+            return view(s, account);
         });
         s.openRoute("user/sendforgetVcode", r -> {
             String mobile = r.need("mobile", "请输入手机号");
@@ -46,7 +78,8 @@ final class UserRoutes {
                 throw new Fail("验证码错误");
             }
             account.remove("_vcode");
-            account.addProperty("_pwd", r.need("newPwd", "请输入新密码"));
+            // the new password comes in clear; the log-in sends its MD5
+            account.addProperty("_pwd", State.md5(r.need("newPwd", "请输入新密码")));
             return null;
         });
         s.route("user/logout", r -> {
@@ -58,10 +91,13 @@ final class UserRoutes {
             v.addProperty("url", s.baseUrl() + v.get("url").getAsString());
             return v;
         });
-        s.route("merchant/info", r -> State.view(st.shop(r.account)));
+        s.route("merchant/info", r -> view(s, st.shop(r.account)));
         s.route("merchant/voiceSettings", r -> {
             r.account.addProperty("voice", Boolean.parseBoolean(r.need("voice", "缺少参数")));
-            return null;
+            // the app shows the state the answer gives
+            JsonObject o = new JsonObject();
+            o.add("voice", r.account.get("voice"));
+            return o;
         });
         s.route("merchant/closed", r -> {
             JsonObject shop = st.shop(r.account);
@@ -76,7 +112,10 @@ final class UserRoutes {
             int orders = 0;
             for (JsonObject t : st.table("transactions")) {
                 if (shopId.equals(t.get("_shopId").getAsString()) && today.equals(State.day(t.get("payTime").getAsString()))) {
-                    pay = pay.add(new BigDecimal(t.get("amount").getAsString()));
+                    // every bill is an order; refunded ones are no takings
+                    if ("1".equals(t.get("transationStatus").getAsString())) {
+                        pay = pay.add(new BigDecimal(t.get("amount").getAsString()));
+                    }
                     orders++;
                 }
             }

@@ -17,6 +17,8 @@ import com.google.gson.Gson;
 import com.torroren.himerchant.core.user.entity.UserBean;
 import com.torroren.himerchant.util.PrefUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -121,10 +124,24 @@ public abstract class AppTest {
         int quiet = 0;
         long end = System.currentTimeMillis() + 15000;
         while (quiet < 4 && System.currentTimeMillis() < end) {
-            boolean busy = server.inFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = server.inFlight() > 0 || callsRunning() || !shadowOf(Looper.getMainLooper()).isIdle();
             step();
             quiet = busy ? 0 : quiet + 1;
         }
+    }
+
+    /** OkHttp names the thread that runs a call after its URL while it runs. */
+    private static boolean callsRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) return true;
+        }
+        return false;
+    }
+
+    /** Screens of earlier tests are never destroyed: a new bus leaves their subscriptions behind. */
+    @After
+    public void newEventBus() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     private void step() {

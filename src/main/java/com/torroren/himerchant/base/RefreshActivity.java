@@ -42,6 +42,14 @@ public abstract class RefreshActivity extends BaseActivity implements SwipeRefre
     }
 
     /**
+     * The first page loads as the screen opens.
+     */
+    @Override
+    protected void initData() {
+        loadData();
+    }
+
+    /**
      * Loads page mPage.
      */
     public abstract void loadData();

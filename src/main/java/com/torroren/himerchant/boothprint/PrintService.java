@@ -398,7 +398,7 @@ public class PrintService extends IntentService {
         list.add(GPrinterCommand.print);
 
         PrintQueue pq = PrintQueue.getQueue(getApplicationContext());
-        pq.add(bit);
+        pq.add(list);
     }
 
 }

@@ -3,7 +3,6 @@ package com.torroren.himerchant.goods;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,24 +55,24 @@ public class GoodsManageTest extends Screens {
             server.state.insert("goods", p);
         }
         GoodsManageActivity a = openGoods();
-        assertNotNull(findText(page(a, 0), "麻辣牛肉干"));
-        assertNotNull(findText(page(a, 1), "天然矿泉水"));
+        await(page(a, 0), "麻辣牛肉干");
+        await(page(a, 1), "天然矿泉水");
         View onSale = page(a, 2);
-        assertNotNull(findText(onSale, "原切薯片"));
+        await(onSale, "原切薯片");
         RecyclerView list = onSale.findViewById(R.id.rv_list);
         com.github.library.BaseQuickAdapter<?, ?> adapter = (com.github.library.BaseQuickAdapter<?, ?>) list.getAdapter();
-        assertEquals(10, adapter.getData().size());
+        waitFor(() -> adapter.getData().size() == 10);
         list.scrollToPosition(adapter.getItemCount() - 1);
         settle();
         // 原切薯片, 冰镇可乐 and the ten added; 柠檬洗发水 is older than a week
-        assertEquals(12, adapter.getData().size());
+        waitFor(() -> adapter.getData().size() == 12);
         click(onSale.findViewById(R.id.tv_goods_select));
         pick(1);
         list.scrollToPosition(adapter.getItemCount() - 1);
         settle();
-        assertEquals(13, adapter.getData().size());
-        assertNotNull(findText(onSale, "柠檬洗发水"));
-        assertNotNull(findText(page(a, 3), "薰衣草沐浴露"));
+        waitFor(() -> adapter.getData().size() == 13);
+        await(onSale, "柠檬洗发水");
+        await(page(a, 3), "薰衣草沐浴露");
     }
 
     @Test
@@ -83,12 +82,12 @@ public class GoodsManageTest extends Screens {
         ((SearchView) a.findViewById(R.id.searching)).setQuery("可乐", true);
         settle();
         GoodsSearchActivity s = next(GoodsSearchActivity.class);
-        assertNotNull(findText(root(s), "冰镇可乐"));
-        assertNull(findText(root(s), "原切薯片"));
+        await(root(s), "冰镇可乐");
+        gone(root(s), "原切薯片");
         click(inRow(root(s), "冰镇可乐", R.id.tv_goods_state_left));
         click(findText(latestDialog().getWindow().getDecorView(), "确定"));
-        assertEquals("下架成功", lastToast());
-        assertNull(findText(root(s), "冰镇可乐"));
+        toast("下架成功");
+        gone(root(s), "冰镇可乐");
         assertEquals(3, goods("P102").get("productStatus").getAsInt());
     }
 
@@ -99,14 +98,14 @@ public class GoodsManageTest extends Screens {
         AddNewGoodsActivity a = next(AddNewGoodsActivity.class);
         View submit = a.findViewById(R.id.bt_goods_submit);
         click(submit);
-        assertEquals("商品名称不能为空", lastToast());
+        toast("商品名称不能为空");
         ((EditText) a.findViewById(R.id.edt_goods_name)).setText("海盐饼干");
         click(a.findViewById(R.id.tv_goods_validate_start));
         pickDay(0);
         click(a.findViewById(R.id.tv_goods_validate_to));
         pickDay(30);
         click(submit);
-        assertEquals("商品分类不能为空", lastToast());
+        toast("商品分类不能为空");
         click(a.findViewById(R.id.tv_goods_sort));
         pick(0, 0);
         click(findText(root(a), "大包"));
@@ -114,23 +113,23 @@ public class GoodsManageTest extends Screens {
         // another category: its own specs, none chosen yet
         click(a.findViewById(R.id.tv_goods_sort));
         pick(0, 1);
-        assertNull(findText(root(a), "大包"));
+        gone(root(a), "大包");
         click(submit);
-        assertEquals("商品价格不能超过两位小数", lastToast());
+        toast("商品价格不能超过两位小数");
         ((EditText) a.findViewById(R.id.edt_goods_price)).setText("12.5");
         ((EditText) a.findViewById(R.id.edt_goods_stock)).setText("10");
         ((EditText) a.findViewById(R.id.edt_goods_limit)).setText("2");
         ((EditText) a.findViewById(R.id.edt_goods_about)).setText("酥脆可口");
         click(submit);
-        assertEquals("商品主图不能为空", lastToast());
+        toast("商品主图不能为空");
         byte[] main = pickPicture(a, R.id.ygv_goods_photo, "main.png");
         pickPicture(a, R.id.ygv_goods_about_photo, "about.png");
         click(submit);
-        assertEquals("商品规格不能为空", lastToast());
+        toast("商品规格不能为空");
         click(findText(root(a), "500ml"));
         click(a.findViewById(R.id.rd_item1));
         click(submit);
-        assertEquals("新增商品成功", lastToast());
+        toast("新增商品成功");
         assertTrue(a.isFinishing());
         JsonObject p = server.state.find("goods", "title", "海盐饼干");
         assertEquals(1, p.get("productStatus").getAsInt());
@@ -147,10 +146,10 @@ public class GoodsManageTest extends Screens {
         EditGoodsActivity e = next(EditGoodsActivity.class);
         TextView submit = e.findViewById(R.id.bt_goods_submit);
         assertEquals("重新上架", submit.getText().toString());
-        assertEquals("29.90", ((EditText) e.findViewById(R.id.edt_goods_price)).getText().toString());
+        shows(e.findViewById(R.id.edt_goods_price), "29.90");
         ((EditText) e.findViewById(R.id.edt_goods_price)).setText("25");
         click(submit);
-        assertEquals("提交成功", lastToast());
+        toast("提交成功");
         JsonObject p = goods("P106");
         assertEquals("25.00", p.get("price").getAsString());
         assertEquals(1, p.get("productStatus").getAsInt());
@@ -161,11 +160,11 @@ public class GoodsManageTest extends Screens {
         GoodsManageActivity m = openGoods();
         click(inRow(page(m, 2), "原切薯片", R.id.cl_item_goods));
         UnEditGoodsActivity u = next(UnEditGoodsActivity.class);
-        assertEquals("食品零食", ((TextView) u.findViewById(R.id.tv_goods_sort)).getText().toString());
-        assertEquals("5.50元", ((TextView) u.findViewById(R.id.tv_goods_price)).getText().toString());
-        assertNotNull(findText(root(u), "小包"));
+        shows(u.findViewById(R.id.tv_goods_sort), "食品零食");
+        shows(u.findViewById(R.id.tv_goods_price), "5.50元");
+        await(root(u), "小包");
         click(u.findViewById(R.id.bt_goods_submit_left));
-        assertEquals("下架成功", lastToast());
+        toast("下架成功");
         assertTrue(u.isFinishing());
         assertEquals(3, goods("P101").get("productStatus").getAsInt());
     }
@@ -176,13 +175,13 @@ public class GoodsManageTest extends Screens {
         View onSale = page(m, 2);
         click(inRow(onSale, "原切薯片", R.id.tv_goods_state_left));
         click(findText(latestDialog().getWindow().getDecorView(), "确定"));
-        assertNull(findText(onSale, "原切薯片"));
+        gone(onSale, "原切薯片");
         View off = page(m, 3);
         click(inRow(off, "原切薯片", R.id.tv_goods_state_right));
-        assertEquals("商品已待审核", lastToast());
-        assertNull(findText(off, "原切薯片"));
+        toast("商品已待审核");
+        gone(off, "原切薯片");
         View pending = page(m, 1);
-        assertNotNull(findText(pending, "原切薯片"));
+        await(pending, "原切薯片");
     }
 
     @Test
@@ -190,12 +189,11 @@ public class GoodsManageTest extends Screens {
         GoodsManageActivity m = openGoods();
         click(inRow(page(m, 0), "麻辣牛肉干", R.id.tv_goods_state_left));
         GoodsCheckInfoActivity c = next(GoodsCheckInfoActivity.class);
-        assertEquals("审核不通过商品图片不清晰，请重新上传",
-                ((TextView) c.findViewById(R.id.tv_goods_audit_info)).getText().toString());
+        shows(c.findViewById(R.id.tv_goods_audit_info), "审核不通过商品图片不清晰，请重新上传");
         click(c.findViewById(R.id.bt_goods_resubmit));
         EditGoodsActivity e = next(EditGoodsActivity.class);
-        assertEquals("麻辣牛肉干", ((EditText) e.findViewById(R.id.edt_goods_name)).getText().toString());
-        assertEquals("提交审核", ((TextView) e.findViewById(R.id.bt_goods_submit)).getText().toString());
+        shows(e.findViewById(R.id.edt_goods_name), "麻辣牛肉干");
+        shows(e.findViewById(R.id.bt_goods_submit), "提交审核");
     }
 
     @Test
@@ -205,7 +203,7 @@ public class GoodsManageTest extends Screens {
         click(latestDialog().findViewById(R.id.tv_share_confirm));
         shadowOf((AlertDialog) latestDialog()).clickOnItem(1);
         settle();
-        assertEquals("分享成功！", lastToast());
+        toast("分享成功！");
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, UMShareAPI.lastShare.getPlatform());
         String url = UMShareAPI.lastShare.getMedia().toUrl();
         assertEquals(server.baseUrl() + "files/poster-goods-P101.png", url);

@@ -1,7 +1,6 @@
 package com.torroren.himerchant.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +25,7 @@ import com.torroren.himerchant.AppTest;
 import com.torroren.himerchant.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,7 +33,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Screen helpers of the goods and campaign tests: pager tabs, list rows, pickers, the picture picker. */
+/**
+ * Screen helpers of the goods and campaign tests: pager tabs, list rows, pickers, the picture picker. A
+ * tall screen keeps every row of the short seed lists laid out.
+ */
+@Config(qualifiers = "h2000dp")
 public abstract class Screens extends AppTest {
 
     /** The page of the pager's tab (FragmentPagerAdapter tags its fragments by position). */
@@ -43,15 +48,35 @@ public abstract class Screens extends AppTest {
         return a.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + tab).getView();
     }
 
+    /** The view showing text under root, once the answers it waits on have landed. */
+    protected View await(View root, String text) {
+        waitFor(() -> findText(root, text) != null);
+        return findText(root, text);
+    }
+
+    /** Waits until no view under root shows text. */
+    protected void gone(View root, String text) {
+        waitFor(() -> findText(root, text) == null);
+    }
+
+    /** Waits for the toast. */
+    protected void toast(String text) {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** Waits until the text view shows text. */
+    protected void shows(TextView view, String text) {
+        waitFor(() -> text.contentEquals(view.getText()));
+    }
+
     /** The list row showing text. */
-    protected static View row(View page, String text) {
-        View v = findText(page, text);
-        assertNotNull(text, v);
+    protected View row(View page, String text) {
+        View v = await(page, text);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
     }
 
-    protected static View inRow(View page, String text, int id) {
+    protected View inRow(View page, String text, int id) {
         return row(page, text).findViewById(id);
     }
 

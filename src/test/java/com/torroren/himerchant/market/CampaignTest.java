@@ -2,8 +2,6 @@ package com.torroren.himerchant.market;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +32,8 @@ public class CampaignTest extends Screens {
 
     private ActivityManagerActivity openCampaigns() throws Exception {
         MainActivity main = startLoggedIn(MAIN_PHONE);
+        // the level fetch on 首页 opens the gate
+        shows(main.findViewById(R.id.tv_member_level), "高级商家");
         click(main.findViewById(R.id.tv_huo_dong_guan_li));
         return next(ActivityManagerActivity.class);
     }
@@ -50,20 +50,20 @@ public class CampaignTest extends Screens {
     public void listsByStateKindAndTime() throws Exception {
         ActivityManagerActivity a = openCampaigns();
         String[] groups = {"可乐三人团", "薯片两人团", "大包薯片团", "可乐畅饮团", "洗发水团购"};
-        for (int tab = 0; tab < groups.length; tab++) assertNotNull(findText(page(a, tab), groups[tab]));
-        assertNotNull(findText(page(a, 3), "库存44件"));
+        for (int tab = 0; tab < groups.length; tab++) await(page(a, tab), groups[tab]);
+        await(page(a, 3), "库存44件");
         click(a.findViewById(R.id.tv_kanjia));
         View started = page(a, 3);
-        assertNotNull(findText(started, "洗发水砍价"));
-        assertNull(findText(started, "可乐畅饮团"));
+        await(started, "洗发水砍价");
+        gone(started, "可乐畅饮团");
         // from a custom start date (created three days ago is before it), then a preset range again
         click(a.findViewById(R.id.ll_select_time));
         pick(4);
         pickDay(-2);
-        assertNull(findText(started, "洗发水砍价"));
+        gone(started, "洗发水砍价");
         click(a.findViewById(R.id.ll_select_time));
         pick(0);
-        assertNotNull(findText(started, "洗发水砍价"));
+        await(started, "洗发水砍价");
     }
 
     @Test
@@ -74,23 +74,22 @@ public class CampaignTest extends Screens {
         click(latestDialog().findViewById(R.id.tv_share_confirm));
         shadowOf((AlertDialog) latestDialog()).clickOnItem(0);
         settle();
-        assertEquals("分享成功！", lastToast());
+        toast("分享成功！");
         assertEquals(server.baseUrl() + "files/poster-market-M204.png", UMShareAPI.lastShare.getMedia().toUrl());
         click(inRow(started, "可乐畅饮团", R.id.tv_grey));
         click(findText(latestDialog().getWindow().getDecorView(), "确定"));
-        assertNull(findText(started, "可乐畅饮团"));
+        gone(started, "可乐畅饮团");
         View down = page(a, 4);
         click(inRow(down, "可乐畅饮团", R.id.tv_red));
-        assertNull(findText(down, "可乐畅饮团"));
-        assertNotNull(findText(page(a, 3), "可乐畅饮团"));
+        gone(down, "可乐畅饮团");
+        await(page(a, 3), "可乐畅饮团");
         click(inRow(page(a, 0), "可乐三人团", R.id.tv_grey));
         ReviewRecordActivity r = next(ReviewRecordActivity.class);
-        assertEquals("商品审核原因: 拼团价低于成本价，请调整后重新提交",
-                ((TextView) r.findViewById(R.id.tv_review_reason)).getText().toString());
+        shows(r.findViewById(R.id.tv_review_reason), "商品审核原因: 拼团价低于成本价，请调整后重新提交");
         click(r.findViewById(R.id.tv_edit));
         FightTogetherActivity f = next(FightTogetherActivity.class);
-        assertEquals("可乐三人团", ((EditText) f.findViewById(R.id.et_product_name)).getText().toString());
-        assertNotNull(findText(root(f), "330ml"));
+        shows(f.findViewById(R.id.et_product_name), "可乐三人团");
+        await(root(f), "330ml");
     }
 
     @Test
@@ -112,38 +111,38 @@ public class CampaignTest extends Screens {
         pickDay(1);
         View create = f.findViewById(R.id.tv_create);
         click(create);
-        assertEquals("活动商品不能为空", lastToast());
+        toast("活动商品不能为空");
         click(f.findViewById(R.id.tv_product_type));
         pick(0);
         click(create);
-        assertEquals("商品规格不能为空", lastToast());
+        toast("商品规格不能为空");
         click(findText(root(f), "小包"));
         click(findText(root(f), "原味"));
-        assertEquals("5.5", ((TextView) f.findViewById(R.id.et_product_price)).getText().toString());
+        shows(f.findViewById(R.id.et_product_price), "5.5");
         // another product: the first one's spec choices do not count for it
         click(f.findViewById(R.id.tv_product_type));
         pick(1);
         click(create);
-        assertEquals("商品规格不能为空", lastToast());
+        toast("商品规格不能为空");
         click(findText(root(f), "330ml"));
-        assertEquals("3.0", ((TextView) f.findViewById(R.id.et_product_price)).getText().toString());
+        shows(f.findViewById(R.id.et_product_price), "3.0");
         text(f, R.id.et_product_number, "10");
         text(f, R.id.et_product_price2, "2.5");
         text(f, R.id.et_product_people, "3");
         text(f, R.id.et_product_xiangou, "1");
         text(f, R.id.tv_guize, "三人成团");
         click(create);
-        assertEquals("结束时间不能早于开始时间", lastToast());
+        toast("结束时间不能早于开始时间");
         click(f.findViewById(R.id.tv_end_time));
         pickDay(10);
         click(create);
-        assertEquals("活动创建成功", lastToast());
+        toast("活动创建成功");
         assertTrue(f.isFinishing());
         JsonObject m = campaign("name", "可乐尝鲜团");
         assertEquals("P102-O5", m.get("skuId").getAsString());
         String url = m.get("mainImg").getAsString();
         assertArrayEquals(picture, server.file(url.substring(url.indexOf("/files/") + 7)));
-        assertNotNull(findText(page(a, 1), "可乐尝鲜团"));
+        await(page(a, 1), "可乐尝鲜团");
     }
 
     @Test
@@ -152,9 +151,9 @@ public class CampaignTest extends Screens {
         click(a.findViewById(R.id.tv_kanjia));
         click(row(page(a, 0), "可乐一分砍"));
         KanJiaActivity k = next(KanJiaActivity.class);
-        assertEquals("未通过", ((TextView) k.findViewById(R.id.title_title)).getText().toString());
-        assertEquals("12", ((EditText) k.findViewById(R.id.et_product_number)).getText().toString());
-        assertNotNull(findText(root(k), "330ml"));
+        shows(k.findViewById(R.id.title_title), "未通过");
+        shows(k.findViewById(R.id.et_product_number), "12");
+        await(root(k), "330ml");
         text(k, R.id.tv_guize, "帮砍三次即可");
         click(k.findViewById(R.id.tv_create));
         JsonObject m = campaign("id", "M212");
@@ -172,6 +171,7 @@ public class CampaignTest extends Screens {
     public void levelZeroOpensTheLevelPage() throws Exception {
         server.state.find("accounts", "id", "1").addProperty("levelName", "基础商家");
         MainActivity main = startLoggedIn(MAIN_PHONE);
+        shows(main.findViewById(R.id.tv_member_level), "基础商家");
         click(main.findViewById(R.id.tv_huo_dong_guan_li));
         assertEquals(LevelDetailActivity.class.getName(), peekNext().getComponent().getClassName());
     }

@@ -93,9 +93,10 @@ public class BindAccountListActivity extends BaseActivity {
             @Override
             protected void convert(final BaseViewHolder helper, final ItemAccountBean item) {
 
-                // Shows the new account number when present and falls back to the old one. The
-                // other text fields show "" rather than null.
-                helper.setText(R.id.account_no, (item.getNewDoorno() == null) ? item.getDoorno() : item.getNewDoorno());
+                // Shows the new account number when present and falls back to the old one, and the
+                // calls below send the same. The other text fields show "" rather than null.
+                final String doorNo = (item.getNewDoorno() == null) ? item.getDoorno() : item.getNewDoorno();
+                helper.setText(R.id.account_no, doorNo);
                 helper.setText(R.id.customer_name, (item.getContactsName() == null) ? "" : item.getContactsName());
                 helper.setText(R.id.customer_phone, (item.getContactsMobile() == null) ? "" : item.getContactsMobile());
                 helper.setText(R.id.room_no, (item.getTheRoomName() == null) ? "" : item.getTheRoomName());
@@ -104,7 +105,7 @@ public class BindAccountListActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // Passes the new account number under the key "Data".
-                        startActivity(new Intent(BindAccountListActivity.this, PayFeeRecordActivity.class).putExtra("Data", item.getNewDoorno()));
+                        startActivity(new Intent(BindAccountListActivity.this, PayFeeRecordActivity.class).putExtra("Data", doorNo));
                     }
                 });
 
@@ -114,14 +115,14 @@ public class BindAccountListActivity extends BaseActivity {
                         // The position is read at click time, not bind time, so it reflects
                         // earlier removals. The same index is later used to remove the row from
                         // mAccountBeans.
-                        showDelConfirm(item.getNewDoorno(), helper.getAdapterPosition());
+                        showDelConfirm(doorNo, helper.getAdapterPosition());
                     }
                 });
 
                 helper.getView(R.id.ll_bind_door_info).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(mContext, LivingContributionsActivity.class).putExtra("Data", item.getNewDoorno()));
+                        startActivity(new Intent(mContext, LivingContributionsActivity.class).putExtra("Data", doorNo));
                     }
                 });
 
@@ -168,9 +169,9 @@ public class BindAccountListActivity extends BaseActivity {
                 if (App.DEBUG)
                     Log.e(TAG + "户号绑定列表：", data.toString());
 
-                // Only a "0" code with a non-empty list replaces the rows. An empty or failed
-                // reply keeps whatever rows were shown before.
-                if (data.getCode().equals("0") && data.getData() != null && !data.getData().isEmpty()) {
+                // A "0" code replaces the rows, an empty list included. A failed reply keeps
+                // whatever rows were shown before.
+                if (data.getCode().equals("0") && data.getData() != null) {
                     mAccountBeans.clear();
                     mAccountBeans.addAll(data.getData());
                     mAdapter.setNewData(mAccountBeans);

@@ -109,7 +109,7 @@ public class BindDoorActivity extends BaseActivity {
         final YoungContentDialog dialog = new YoungContentDialog(this);
 
         dialog.accountNo.setText((bean.getNewDoorno() == null) ? "" : bean.getNewDoorno());
-        dialog.meterNo.setText((bean.getContactsMobile() == null) ? "" : bean.getContactsMobile());
+        dialog.meterNo.setText((bean.getInstrumentNo() == null) ? "" : bean.getInstrumentNo());
         dialog.customerName.setText((bean.getContactsName() == null) ? "" : bean.getContactsName());
         dialog.roomNo.setText((bean.getTheRoomName() == null) ? "" : bean.getTheRoomName());
 

@@ -173,11 +173,13 @@ public class CollectionActivity extends BaseActivity {
             @Override
             protected void success(BaseBean<CollectionResult> data) {
                 // On success, the result screen opens and this screen finishes, so Back does not
-                // return here. Any other code leaves the screen as it is with no message.
+                // return here. Any other code shows the server's message.
                 if (data.getCode().equals("0")) {
                     CollectionResult result = data.getData();
                     CollectionSuccessActivity.start(CollectionActivity.this, result);
                     finish();
+                } else {
+                    ToastUtil.show(data.getMsg());
                 }
             }
 

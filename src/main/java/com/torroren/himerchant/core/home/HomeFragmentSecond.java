@@ -132,13 +132,7 @@ public class HomeFragmentSecond extends BaseFragment {
         // Today's figures are reloaded every time the fragment resumes, including on return from
         // any page opened here.
         initHome();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        // This runs on every visibility change, hidden as well as shown, so the level info is
-        // refetched each time.
+        // The level is fetched here: tab switching (hide/show) never calls setUserVisibleHint.
         getMerchantInfo();
     }
 
@@ -249,12 +243,12 @@ public class HomeFragmentSecond extends BaseFragment {
         // Scanning requires login. App.isLogin is given the activity, and a false result ends the
         // tap here.
         if (!App.isLogin(mActivity)) return;
-        // The permission request runs only when camera and storage are both missing. If either one
-        // is granted, the scanner starts.
+        // The permission request runs when camera or storage is missing; with both granted the
+        // scanner starts.
         if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED
 
-                && ActivityCompat.checkSelfPermission(getActivity(),
+                || ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 with both permissions missing, tapping does nothing.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -408,9 +402,8 @@ public class HomeFragmentSecond extends BaseFragment {
                     UserBean user=bean.getData();
                     UserBean loginBean = App.getLoginBean();
                     if (loginBean!=null){
-                        // The local flag is stored as the inverse of the server's isBusiness. The
-                        // StatusEvent then tells subscribers to re-read the login bean.
-                        loginBean.isBusiness=!user.isBusiness;
+                        // The StatusEvent tells subscribers to re-read the login bean.
+                        loginBean.isBusiness=user.isBusiness;
                         App.setLoginBean(loginBean);
                         EventBus.getDefault().post(new StatusEvent());
                     }

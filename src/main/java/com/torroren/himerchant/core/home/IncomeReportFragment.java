@@ -214,6 +214,7 @@ public class IncomeReportFragment extends BaseFragment {
 
         //pcChart
         pcChart.getDescription().setEnabled(false);
+        pcChart.setUsePercentValues(true);
 
         pcChart.setDrawHoleEnabled(true);
         pcChart.setHoleColor(Color.WHITE);
@@ -760,7 +761,7 @@ public class IncomeReportFragment extends BaseFragment {
 
         //具体数值
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new PercentFormatter());
+        data.setValueFormatter(new PercentFormatter(mChart));
         data.setValueTextSize(11f);
         mChart.setData(data);
 
@@ -946,7 +947,7 @@ public class IncomeReportFragment extends BaseFragment {
 
         //具体数值
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new PercentFormatter());
+        data.setValueFormatter(new PercentFormatter(pcChart));
         data.setValueTextSize(11f);
         pcChart.setData(data);
 
@@ -1129,7 +1130,7 @@ public class IncomeReportFragment extends BaseFragment {
 
         //具体数值
         PieData data = new PieData(dataSet);
-        data.setValueFormatter(new PercentFormatter());
+        data.setValueFormatter(new PercentFormatter(pcChart));
         data.setValueTextSize(11f);
         pcChart.setData(data);
 

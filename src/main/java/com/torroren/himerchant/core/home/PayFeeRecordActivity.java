@@ -197,7 +197,7 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
                 if (response.getCode().equals("0") && response.getData() != null && response.getData().getRecords() != null && !response.getData().getRecords().isEmpty()) {
 
 
-                    mRecords.addAll(response.getData().getRecords());
+                    // The adapter holds mRecords, so this appends the page once.
                     mAdapter.addData(response.getData().getRecords());
                     mIndex++;
 

@@ -84,6 +84,8 @@ public class PropertyFeeSucceedActivity extends BaseActivity {
                 finish();
             }
         });
+        // The screen shows the order's real state, not the layout default.
+        new ResultTask().run();
     }
 
     /**

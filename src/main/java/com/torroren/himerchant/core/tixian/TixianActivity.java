@@ -141,6 +141,7 @@ public class TixianActivity extends BaseActivity {
         try {
             double d = Double.parseDouble(etAccount.getText().toString());
             if (d <= 0) {
+                ToastUtil.show("提现金额必须大于0");
                 return;
             }
             double dTotal = Double.parseDouble(total);
@@ -149,8 +150,8 @@ public class TixianActivity extends BaseActivity {
                 return;
             }
             BottomSheetNumberCodeViewActivity.show(TixianActivity.this, true, "¥" + etAccount.getText().toString());
-        } catch (Exception ignored) {
-
+        } catch (NumberFormatException e) {
+            ToastUtil.show("请输入提现金额");
         }
     }
 
@@ -170,6 +171,8 @@ public class TixianActivity extends BaseActivity {
                 if (data.getCode().equals("0")) {
                     ToastUtil.show("提现成功");
                     finish();
+                } else {
+                    ToastUtil.show(data.getMsg());
                 }
             }
 

@@ -62,7 +62,7 @@ public class TixianRecordActivity extends BaseActivity {
     private List<TixianRecord.TixianRecordBean> tixianRecordBeanList=new ArrayList<>();
     private TixianRecordAdapter tixianRecordAdapter;
     /**
-     * Page number passed to loadMore. Only a successful load-more response advances it.
+     * The next page for loadMore: a first page sets it to 2, each further page advances it.
      */
     private int mIndex = 1;
     private int mSize = 10;
@@ -132,7 +132,7 @@ public class TixianRecordActivity extends BaseActivity {
                         tvDate.setText(y + "-" + mon);
                         // These two requests are independent, and their responses can arrive in
                         // either order.
-                        searchRecord(mIndex,mSize,data);
+                        searchRecord(1,mSize,data);
                         incomeIndex(data);
                     }
                 }).build().show();
@@ -153,7 +153,7 @@ public class TixianRecordActivity extends BaseActivity {
         super.onResume();
         // The first load happens here rather than in onCreate, so coming back to the screen
         // refreshes both the list and the total.
-        searchRecord(mIndex,mSize,data);
+        searchRecord(1,mSize,data);
         incomeIndex(data);
     }
 
@@ -186,10 +186,7 @@ public class TixianRecordActivity extends BaseActivity {
                             TixianRecord data = s.getData();
                             tixianRecordBeanList.addAll(data.records);
                             tixianRecordAdapter.notifyDataSetChanged();
-                            // Whichever response is handled last, this one or incomeIndex's,
-                            // decides what tvShouru shows.
-                            tvShouru.setText("￥0");
-                            tvTixian.setText("￥0");
+                            mIndex = page + 1;
                             // A page shorter than size means there are no more pages. For example,
                             // 7 records with size 10 ends loading. Exactly 10 allows another
                             // request.
@@ -224,15 +221,8 @@ public class TixianRecordActivity extends BaseActivity {
 
         LoadingUtil.LoadingDialog(this);
         Map<String, Object> map = new HashMap<>();
-        Calendar calendar = Calendar.getInstance();
-        int month = (calendar.get(Calendar.MONTH) + 1);
-        String mon = month + "";
-        if (month < 10) {
-            mon = "0" + month;
-        }
-        tvDate.setText(calendar.get(Calendar.YEAR) + "-" + mon);
-
-        map.put("createdTime", calendar.get(Calendar.YEAR) + "-" + mon);
+        // 加载所选月份的下一页
+        map.put("createdTime", data);
         map.put("page", page);
         map.put("size", size);
         ApiService.getApi().searchRecord(map).enqueue(new CBImpl<BaseBean<TixianRecord>>() {
@@ -245,8 +235,6 @@ public class TixianRecordActivity extends BaseActivity {
                             TixianRecord data = s.getData();
                             tixianRecordBeanList.addAll(data.records);
                             tixianRecordAdapter.setNewData(tixianRecordBeanList);
-                            tvShouru.setText("￥0.00");
-                            tvTixian.setText("￥0.00");
                             // The page advances only after a successful response, so a failed
                             // request asks for the same page again.
                             mIndex++;

@@ -60,7 +60,7 @@ public class BuyRecordActivity extends BaseActivity {
                 if (bean.getCode().equals("0")) {
                     try {
                         BuyRecord.RecordsBean recordsBean = bean.getData().getRecords().get(0);
-                        tvLevel.setText(recordsBean.getOrderTime());
+                        tvLevel.setText(recordsBean.getLevelName());
                         tvDate.setText(recordsBean.getStartTime() + "至" + recordsBean.getEndTime());
                         tvMoney.setText(recordsBean.getPayAmount() + "");
                     } catch (Exception e) {

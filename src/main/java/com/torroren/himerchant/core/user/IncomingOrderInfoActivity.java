@@ -229,9 +229,8 @@ public class IncomingOrderInfoActivity extends BluetoothActivity {
                         tvOrderRemark2.setText(TextUtils.isEmpty(mData.sellerRemark)
                                 ?"":mData.sellerRemark);
 
-                        // This runs after `initData`, so once details load the server's `isRefund`
-                        // flag sets the button's visibility, whatever the merchant type or state.
-                        if(mData.isRefund){
+                        // 已退款或子账号(非主账号)都不显示退款
+                        if(mData.isRefund || !"0".equals(App.loginBean.getMerchantType())){
                             bt_refund.setVisibility(View.GONE);
 
                         }else{

@@ -413,7 +413,7 @@ public class MineFragment extends BaseFragment {
                         // If the reply arrives after the view has been destroyed, tv_voice_on_off1
                         // can be null. Any exception here is swallowed.
                         tv_voice_on_off1.setSelected(!tv_voice_on_off1.isSelected());
-                        App.loginBean.setVoice(tv_voice_on_off1.isSelected());
+                        App.loginBean.isBusiness = tv_voice_on_off1.isSelected();
                         App.setLoginBean(App.loginBean);
 
                     } catch (Exception e) {

@@ -323,19 +323,14 @@ public class ToShopOrderFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // Runs after DELAY_MILLIS, and only if the spinner is still showing. It hides the spinner
-        // and resets the page number to 1.
+        // and reloads page 1 with the current filter.
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (srlSwipe.isRefreshing()) {
                     srlSwipe.setRefreshing(false);
                     mIndex = 1;
-                    switch (mParam) {
-                        case "外送订单":
-                            break;
-                        case "到店订单":
-                            break;
-                    }
+                    getOrDerList(mIndex, mSize, pickup, "");
                 }
             }
         }, DELAY_MILLIS);

@@ -40,6 +40,10 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         invalidate();
     }
 
+    public T getData() {
+        return mData;
+    }
+
     /** The description text is empty here; only its switch is kept. */
     public ComponentBase getDescription() {
         return mDescription;

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart 3.1: draws its slices plainly with a hole, and each slice's share of the total
-// through the data's formatter, inside the slice or at the end of a value line.
+// Stand-in for MPAndroidChart 3.1: draws its slices plainly with a hole, and each slice's value (its share
+// of the total in percent mode) through the data's formatter, inside the slice or at the end of a value line.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ public class PieChart extends Chart<PieData> {
     private float mRotationAngle = 270f;
     private boolean mRotationEnabled = true;
     private boolean mHighlightPerTap = true;
+    private boolean mUsePercentValues;
 
     public PieChart(Context context) {
         super(context);
@@ -73,6 +74,15 @@ public class PieChart extends Chart<PieData> {
     /** Kept for the caller; this chart does not highlight on tap. */
     public void setHighlightPerTapEnabled(boolean enabled) {
         mHighlightPerTap = enabled;
+    }
+
+    /** Percent mode: slices are labelled with their share of the total instead of their value. */
+    public void setUsePercentValues(boolean enabled) {
+        mUsePercentValues = enabled;
+    }
+
+    public boolean isUsePercentValuesEnabled() {
+        return mUsePercentValues;
     }
 
     @Override
@@ -130,7 +140,8 @@ public class PieChart extends Chart<PieData> {
             if (sweeps[i] <= 0) {
                 continue;
             }
-            String value = mData.getValueFormatter().getFormattedValue(entries.get(i).getY() / total * 100f);
+            PieEntry e = entries.get(i);
+            String value = mData.getValueFormatter().getPieLabel(mUsePercentValues ? e.getY() / total * 100f : e.getY(), e);
             if (outside) {
                 float r1 = radius * set.getValueLinePart1OffsetPercentage() / 100;
                 float r2 = radius * (1 + set.getValueLinePart1Length());

@@ -2,6 +2,7 @@
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.PieEntry;
 
 public abstract class ValueFormatter {
 
@@ -10,6 +11,11 @@ public abstract class ValueFormatter {
     }
 
     public String getAxisLabel(float value, AxisBase axis) {
+        return getFormattedValue(value);
+    }
+
+    /** The label of a pie slice: its value, or its share in percent when the pie uses percent values. */
+    public String getPieLabel(float value, PieEntry entry) {
         return getFormattedValue(value);
     }
 }

@@ -17,6 +17,7 @@ public class ItemAccountBean implements Serializable {
     private String contactsName;
     private String contactsMobile;
     private String theRoomName;
+    private String instrumentNo; // 表号
     /**
      * Primitive boolean, false until set.
      */
@@ -31,6 +32,10 @@ public class ItemAccountBean implements Serializable {
      */
     public void setDoorno(String doorno) {
         this.doorno = doorno;
+    }
+
+    public String getInstrumentNo() {
+        return instrumentNo;
     }
 
     public String getNewDoorno() {

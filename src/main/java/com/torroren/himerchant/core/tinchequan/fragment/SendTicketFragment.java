@@ -148,7 +148,7 @@ public class SendTicketFragment extends BaseFragment {
                             }
                         }
                         mShowTicketQRDialog = new ShowTicketQRDialog(getContext(), tBaseBean.getData());
-                        mShowTicketQRDialog.setRequestInfo(event.recordsBean.id, event.recordsBean.type);
+                        mShowTicketQRDialog.setRequestInfo(mBaseBeanCall);
                         mShowTicketQRDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {

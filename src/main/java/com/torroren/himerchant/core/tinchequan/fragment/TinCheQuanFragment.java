@@ -312,7 +312,7 @@ public class TinCheQuanFragment extends BaseFragment {
                         }
 
                         mShowTicketQRDialog = new ShowTicketQRDialog(getContext(), bean.getData());
-                        mShowTicketQRDialog.setRequestInfo(event.recordsBean.id, event.recordsBean.type);
+                        mShowTicketQRDialog.setRequestInfo(call);
                         mShowTicketQRDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {

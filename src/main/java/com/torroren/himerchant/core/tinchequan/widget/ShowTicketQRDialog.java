@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import com.google.zxing.WriterException;
 import com.torroren.himerchant.R;
 import com.torroren.himerchant.base.BaseBean;
-import com.torroren.himerchant.core.tinchequan.CouponUtil;
 import com.torroren.himerchant.core.tinchequan.entity.GetSuccessEvent;
 import com.torroren.himerchant.core.tinchequan.entity.SendTicket;
 import com.torroren.himerchant.network.ApiService;
@@ -68,12 +67,14 @@ public class ShowTicketQRDialog extends BaseDialog {
         EventBus.getDefault().unregister(this);
     }
 
-    private String mId;
-    private int mType = -1;
+    private Call<BaseBean<SendTicket.RecordsBean>> mCall;
 
-    public void setRequestInfo(String id, int type) {
-        mType = type;
-        mId = id;
+    /**
+     * The call that fetched the ticket (by coupon or by application, from either screen); a claim
+     * runs it again for the new counts.
+     */
+    public void setRequestInfo(Call<BaseBean<SendTicket.RecordsBean>> call) {
+        mCall = call;
     }
 
     private void setTicketInfo(SendTicket.RecordsBean ticket, boolean isFirst) {
@@ -118,17 +119,10 @@ public class ShowTicketQRDialog extends BaseDialog {
     private void refreshDialog() {
         ivImg.setVisibility(View.GONE);
         ivImg2.setVisibility(View.VISIBLE);
-        if (mId == null || mType == -1) {
+        if (mCall == null) {
             return;
         }
-        Call<BaseBean<SendTicket.RecordsBean>> call;
-        if (CouponUtil.isTincheSend()) {
-            call = ApiService.getApi().showGiveCode(mId);
-        } else {
-            call = ApiService.getApi().discountShowGiveCode(mId, mType);
-        }
-
-        call.enqueue(new CBImpl<BaseBean<SendTicket.RecordsBean>>() {
+        mCall.clone().enqueue(new CBImpl<BaseBean<SendTicket.RecordsBean>>() {
             @Override
             protected void success(BaseBean<SendTicket.RecordsBean> data) {
                 if (data.getCode().equals("0")) {

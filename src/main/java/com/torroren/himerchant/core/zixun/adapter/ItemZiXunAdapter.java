@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.torroren.himerchant.R;
 import com.torroren.himerchant.core.zixun.entity.ZiXun;
+import com.torroren.himerchant.core.zixun.ui.ZiXunDetailActivity;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ public class ItemZiXunAdapter extends BaseQuickAdapter<ZiXun.ListBean.FaqListBea
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                ZiXunDetailActivity.open(v.getContext(), item);
             }
         });
     }
