@@ -25,13 +25,14 @@ final class UserRoutes {
     private UserRoutes() {
     }
 
-    /** An account as the app reads it: its pay code is served as a QR picture at qrcodeUrl. */
+    /** An account as the app reads it: its shop's pay code is served as a QR picture at qrcodeUrl. */
     private static JsonObject view(MerchantServer s, JsonObject account) {
         JsonObject o = State.view(account);
-        String name = "qrcode-" + account.get("id").getAsString() + ".png";
+        JsonObject shop = s.state.shop(account);
+        String name = "qrcode-" + shop.get("id").getAsString() + ".png";
         if (s.file(name) == null) {
             try {
-                BitMatrix m = new QRCodeWriter().encode(account.get("_payCode").getAsString(), BarcodeFormat.QR_CODE, 300, 300);
+                BitMatrix m = new QRCodeWriter().encode(shop.get("_payCode").getAsString(), BarcodeFormat.QR_CODE, 300, 300);
                 BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
                 for (int x = 0; x < m.getWidth(); x++) {
                     for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
