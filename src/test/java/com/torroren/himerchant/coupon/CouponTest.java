@@ -35,13 +35,9 @@ import com.torroren.himerchant.goods.Screens;
 import com.torroren.himerchant.wxapi.WXPayEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -53,28 +49,6 @@ import stubserver.PayRoutes;
 @Config(qualifiers = "h1000dp")
 public class CouponTest extends Screens {
     private MainActivity main;
-
-    /** Screens of earlier tests stay registered on the bus (nothing destroys them): let them go. */
-    @After
-    @SuppressWarnings("unchecked")
-    public void leaveBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object o : new ArrayList<>(((Map<Object, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(o);
-        }
-    }
-
-    /**
-     * settle() also for a call still on its way to the server (quiet looper, nothing in flight yet):
-     * OkHttp names its thread "OkHttp http://..." while it runs a call.
-     */
-    @Override
-    protected void settle() {
-        do {
-            super.settle();
-        } while (Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http")));
-    }
 
     /** 首页's entry (tv_tin_che_quan parking, tv_apply_coupons discount) to the applications. */
     private TinCheQuanActivity applications(int entry) throws Exception {
