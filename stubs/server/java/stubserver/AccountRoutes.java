@@ -5,19 +5,15 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Comparator;
 import java.util.List;
-import java.util.Random;
 
 import stubserver.MerchantServer.Fail;
 
-final class AccountRoutes {
-    private static final Random RANDOM = new Random();
+import static stubserver.State.str;
 
+final class AccountRoutes {
     private AccountRoutes() {
     }
 
@@ -60,56 +56,48 @@ final class AccountRoutes {
         });
         s.route("meruser/resetloginPwd", r -> {
             JsonObject a = sub(st, r, r.param("merchantUserId"));
-            if (!a.get("_pwd").getAsString().equals(r.param("oldPwd"))) throw new Fail("原密码错误");
+            if (!str(a, "_pwd").equals(r.param("oldPwd"))) throw new Fail("原密码错误");
             String pwd = r.need("newPwd", "请输入新密码");
             if (!pwd.equals(r.param("repeatPwd"))) throw new Fail("两次密码输入不一致");
             a.addProperty("_pwd", pwd);
             return null;
         });
         s.route("user/changePwd", r -> {
-            if (!r.account.get("_pwd").getAsString().equals(r.param("oldPwd"))) throw new Fail("原密码错误");
+            if (!str(r.account, "_pwd").equals(r.param("oldPwd"))) throw new Fail("原密码错误");
             // the app sends the new password in plain text: kept as the MD5 that log-in compares
             r.account.addProperty("_pwd", State.md5(r.need("newPwd", "请输入新密码")));
             return null;
         });
         s.route("meruser/vcode", r -> {
-            if (!r.need("mobile", "请输入手机号").equals(r.account.get("username").getAsString())) {
+            if (!r.need("mobile", "请输入手机号").equals(str(r.account, "username"))) {
                 throw new Fail("手机号与当前账号不符");
             }
-            // readable only from the server's state, as an SMS would only reach the phone
-            r.account.addProperty("_vcode", String.format("%06d", RANDOM.nextInt(1000000)));
+            State.newCode(r.account);
             return null;
         });
         s.route("meruser/firstWithdrawPwd", r -> {
-            String code = r.need("vcode", "请输入验证码");
-            if (!r.account.has("_vcode") || !r.account.get("_vcode").getAsString().equals(code)) {
-                throw new Fail("验证码错误");
-            }
-            r.account.remove("_vcode");
+            State.useCode(r.account, r.need("vcode", "请输入验证码"));
             // the app sends MD5(PIN); the PIN itself never reaches the server
-            st.shop(r.account).addProperty("_withdrawPwd", r.need("pwd", "请输入提现密码"));
+            r.shop().addProperty("_withdrawPwd", r.need("pwd", "请输入提现密码"));
             return null;
         });
         s.route("merchant/level/purchaseRecord", r -> {
-            String shopId = st.shop(r.account).get("id").getAsString();
             List<JsonObject> rows = new ArrayList<>();
-            List<JsonObject> orders = st.table("levelOrders");
-            orders.addAll(st.table("payOrders"));
+            List<JsonObject> orders = st.rows("levelOrders", r.shopId());
+            orders.addAll(st.rows("payOrders", r.shopId()));
             for (JsonObject o : orders) {
-                if (!shopId.equals(o.get("_shopId").getAsString()) || !o.has("payTime")
-                        || !"level".equals(o.get("_area").getAsString())) continue;
-                JsonObject plan = st.find("levelPlans", "id", o.get("_planId").getAsString());
-                String start = State.day(o.get("payTime").getAsString());
+                if (!o.has("payTime") || !"level".equals(str(o, "_area"))) continue;
+                JsonObject plan = st.find("levelPlans", "id", str(o, "_ref"));
+                LocalDate start = LocalDate.parse(State.day(str(o, "payTime")));
                 JsonObject row = new JsonObject();
                 row.add("orderTime", o.get("createTime"));
                 row.add("levelName", plan.get("levelName"));
-                row.addProperty("startTime", start);
-                row.addProperty("endTime", plusMonths(start, plan.get("periodValidity").getAsInt()));
+                row.addProperty("startTime", start.toString());
+                row.addProperty("endTime", start.plusMonths(plan.get("periodValidity").getAsInt()).toString());
                 row.addProperty("payAmount", o.get("amount").getAsDouble());
                 rows.add(row);
             }
-            rows.sort(Comparator.comparing((JsonObject o) -> o.get("orderTime").getAsString()).reversed());
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(State.newestFirst(rows, "orderTime"), r);
         });
     }
 
@@ -120,30 +108,18 @@ final class AccountRoutes {
     }
 
     private static List<JsonObject> subs(State st, Req r) throws Fail {
-        String id = main(r).get("id").getAsString();
+        String id = str(main(r), "id");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject a : st.table("accounts")) {
-            if (a.has("mainId") && id.equals(a.get("mainId").getAsString())) list.add(a);
+            if (id.equals(str(a, "mainId"))) list.add(a);
         }
         return list;
     }
 
     private static JsonObject sub(State st, Req r, String userId) throws Fail {
         for (JsonObject a : subs(st, r)) {
-            if (a.get("id").getAsString().equals(userId)) return a;
+            if (str(a, "id").equals(userId)) return a;
         }
         throw new Fail("子账户不存在");
-    }
-
-    private static String plusMonths(String day, int months) {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        try {
-            Calendar c = Calendar.getInstance();
-            c.setTime(f.parse(day));
-            c.add(Calendar.MONTH, months);
-            return f.format(c.getTime());
-        } catch (ParseException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

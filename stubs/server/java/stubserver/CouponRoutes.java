@@ -12,6 +12,8 @@ import java.util.List;
 
 import stubserver.MerchantServer.Fail;
 
+import static stubserver.State.str;
+
 final class CouponRoutes {
     /** Application states: 0 待提交 (a rejected one comes back here), 1 审核中, 2 已审核, 4 已支付 (parking). */
     private static final int DRAFT = 0, PENDING = 1, APPROVED = 2, PAID = 4;
@@ -33,8 +35,8 @@ final class CouponRoutes {
             a.add("title", sku.get("title"));
             a.add("_skuId", sku.get("skuId"));
             a.add("price", sku.get("_price"));
-            a.addProperty("payCash", new BigDecimal(sku.get("_price").getAsString()).multiply(BigDecimal.valueOf(num)).setScale(2).toPlainString());
-            a.addProperty("applyTime", a.get("createdTime").getAsString());
+            a.addProperty("payCash", State.money(new BigDecimal(str(sku, "_price")).multiply(BigDecimal.valueOf(num))));
+            a.addProperty("applyTime", str(a, "createdTime"));
             return insert(st, PARK, a);
         });
         s.route("discountCoupon/apply", r -> {
@@ -80,23 +82,23 @@ final class CouponRoutes {
         // the coupons to give: paid parking applications' coupons; approved discount applications themselves
         s.route("parkCoupon/couponlist", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : st.table("parkCoupons")) {
+            for (JsonObject c : st.rows("parkCoupons", r.shopId())) {
                 JsonObject t = ticket(st, c);
-                if (mine(st, r, c) && !expired(app(st, c)) && t.get("stock").getAsInt() > 0) rows.add(t);
+                if (!expired(app(st, c)) && t.get("stock").getAsInt() > 0) rows.add(t);
             }
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(rows, r);
         });
         s.route("discountCoupon/releasableList", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject a : st.table(DISCOUNT)) {
+            for (JsonObject a : st.rows(DISCOUNT, r.shopId(), x -> status(x) == APPROVED)) {
                 JsonObject t = ticket(st, a);
-                if (mine(st, r, a) && status(a) == APPROVED && t.get("stock").getAsInt() > 0) rows.add(t);
+                if (t.get("stock").getAsInt() > 0) rows.add(t);
             }
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(rows, r);
         });
         s.route("parkCoupon/showGiveCode", r -> {
-            JsonObject c = st.find("parkCoupons", "id", r.need("merchantCouponId", "缺少券编号"));
-            if (c == null || !mine(st, r, c)) throw new Fail("券不存在");
+            JsonObject c = st.find("parkCoupons", "id", r.need("merchantCouponId", "缺少券编号"), r.shopId());
+            if (c == null) throw new Fail("券不存在");
             return giveCode(s, c, "park");
         });
         s.route("parkCoupon/showGiveCodeByParkApply", r -> {
@@ -110,8 +112,8 @@ final class CouponRoutes {
             return giveCode(s, a, "discount");
         });
         s.route("parkCoupon/grantStatus", r -> {
-            JsonObject code = st.find("giveCodes", "id", r.need("qrcodeId", "缺少二维码编号"));
-            if (code == null || !mine(st, r, code)) throw new Fail("二维码不存在");
+            JsonObject code = st.find("giveCodes", "id", r.need("qrcodeId", "缺少二维码编号"), r.shopId());
+            if (code == null) throw new Fail("二维码不存在");
             if (st.find("couponGrants", "_qrcodeId", str(code, "id")) == null) throw new Fail("二维码尚未被领取");
             return null;
         });
@@ -164,7 +166,7 @@ final class CouponRoutes {
         if (begin.compareTo(end) > 0) throw new Fail("结束时间必须大于开始时间");
         JsonObject a = new JsonObject();
         a.addProperty("id", st.newId());
-        a.addProperty("_shopId", GoodsRoutes.shopId(st, r));
+        a.addProperty("_shopId", r.shopId());
         a.addProperty("_status", submit == 1 ? PENDING : DRAFT);
         a.addProperty("buyNum", num);
         a.addProperty("checkNum", 0);
@@ -182,20 +184,14 @@ final class CouponRoutes {
 
     private static Object applyList(State st, Req r, String table) {
         int tab = r.intParam("status", -1);
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject a : st.table(table)) {
-            if (mine(st, r, a) && status(a) == tab) rows.add(a);
-        }
-        rows.sort(Comparator.comparing((JsonObject a) -> str(a, "createdTime")).reversed());
-        return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+        return State.page(State.newestFirst(st.rows(table, r.shopId(), a -> status(a) == tab), "createdTime"), r);
     }
 
     /** One of the caller's applications (of the coupon type, for discount ones). */
     private static JsonObject application(State st, Req r, String table, String id, int type) throws Fail {
-        for (JsonObject a : st.table(table)) {
-            if (str(a, "id").equals(id) && mine(st, r, a) && (type < 0 || a.get("type").getAsInt() == type)) return a;
-        }
-        throw new Fail("申请不存在");
+        JsonObject a = st.find(table, "id", id, r.shopId());
+        if (a == null || type >= 0 && a.get("type").getAsInt() != type) throw new Fail("申请不存在");
+        return a;
     }
 
     private static JsonObject approved(State st, Req r) throws Fail {
@@ -302,8 +298,7 @@ final class CouponRoutes {
 
     private static Object grants(State st, Req r, String kind) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject g : st.table("couponGrants")) {
-            if (!mine(st, r, g) || !str(g, "_kind").equals(kind)) continue;
+        for (JsonObject g : st.rows("couponGrants", r.shopId(), x -> str(x, "_kind").equals(kind))) {
             JsonObject c = st.find(kind.equals("park") ? "parkCoupons" : DISCOUNT, "id", str(g, "_couponId"));
             JsonObject a = app(st, c);
             int type = g.get("type").getAsInt() == 0 && expired(a) ? 2 : g.get("type").getAsInt();
@@ -321,15 +316,6 @@ final class CouponRoutes {
             }
             rows.add(o);
         }
-        rows.sort(Comparator.comparing((JsonObject o) -> str(o, o.has("drawTime") ? "drawTime" : "grantTime")).reversed());
-        return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
-    }
-
-    private static boolean mine(State st, Req r, JsonObject row) {
-        return GoodsRoutes.shopId(st, r).equals(str(row, "_shopId"));
-    }
-
-    private static String str(JsonObject o, String key) {
-        return GoodsRoutes.str(o, key);
+        return State.page(State.newestFirst(rows, kind.equals("park") ? "grantTime" : "drawTime"), r);
     }
 }

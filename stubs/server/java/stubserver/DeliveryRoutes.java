@@ -14,6 +14,8 @@ import java.util.UUID;
 
 import stubserver.MerchantServer.Fail;
 
+import static stubserver.State.str;
+
 final class DeliveryRoutes {
     private static final String[] STATUS = {"", "待接单", "待配送", "配送中", "已完成", "已拒单"};
 
@@ -26,13 +28,12 @@ final class DeliveryRoutes {
             int status = r.intParam("status", 0);
             String term = r.param("term", "");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : orders(st, r)) {
+            for (JsonObject o : st.rows("deliveryOrders", r.shopId())) {
                 if (status != 0 && o.get("status").getAsInt() != status) continue;
                 if (!term.isEmpty() && !matches(term, o, "orderNo", "receiverName", "receiverMobile") && !itemMatches(term, o)) continue;
                 rows.add(view(o));
             }
-            rows.sort((a, b) -> b.get("orderTime").getAsString().compareTo(a.get("orderTime").getAsString()));
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(State.newestFirst(rows, "orderTime"), r);
         });
         s.route("goHome/deliveryb/details", r -> view(order(st, r)));
         s.route("goHome/deliveryb/orders", r -> {
@@ -45,24 +46,24 @@ final class DeliveryRoutes {
         });
         s.route("goHome/deliveryb/immediately", r -> {
             JsonObject o = order(st, r);
-            JsonObject cfg = config(st, r);
+            JsonObject cfg = config(st, r.shopId());
             move(o, 2, 2, "配送");
             int type = cfg.get("type").getAsInt();
             if (type == 0) throw new Fail("请先在配送管理中设置配送方式");
             if (type == 2) {
                 // the third party takes the order and the freight is paid from the balance
-                if (cfg.get("daShopId").getAsString().isEmpty()) throw new Fail("请先完善店铺信息");
-                BigDecimal fee = new BigDecimal(o.get("freight").getAsString());
-                BigDecimal balance = new BigDecimal(cfg.get("_balance").getAsString());
+                if (str(cfg, "daShopId").isEmpty()) throw new Fail("请先完善店铺信息");
+                BigDecimal fee = new BigDecimal(str(o, "freight"));
+                BigDecimal balance = new BigDecimal(str(cfg, "_balance"));
                 if (balance.compareTo(fee) < 0) throw new Fail("配送费余额不足，请先充值");
                 cfg.addProperty("_balance", balance.subtract(fee).toPlainString());
                 o.addProperty("_dada", "delivering");
                 o.addProperty("_dadaFee", fee.toPlainString());
                 o.addProperty("deliveryStatusName", "达达配送中");
-                o.addProperty("transporterPhone", cfg.get("_courierPhone").getAsString());
+                o.addProperty("transporterPhone", str(cfg, "_courierPhone"));
             } else {
                 o.addProperty("deliveryStatusName", "商家配送中");
-                o.addProperty("transporterPhone", st.shop(r.account).get("username").getAsString());
+                o.addProperty("transporterPhone", str(r.shop(), "username"));
             }
             o.addProperty("status", 3);
             return null;
@@ -75,17 +76,17 @@ final class DeliveryRoutes {
             return null;
         });
 
-        s.route("merchant/delivery/configuration", r -> State.view(config(st, r)));
+        s.route("merchant/delivery/configuration", r -> State.view(config(st, r.shopId())));
         s.route("merchant/delivery/modifyType", r -> {
-            JsonObject cfg = config(st, r);
+            JsonObject cfg = config(st, r.shopId());
             int type = r.intParam("type", -1);
             if (type < 0 || type > 2) throw new Fail("配送方式错误");
-            if (type == 2 && cfg.get("daShopId").getAsString().isEmpty()) throw new Fail("请先完善店铺信息");
+            if (type == 2 && str(cfg, "daShopId").isEmpty()) throw new Fail("请先完善店铺信息");
             cfg.addProperty("type", type);
             return null;
         });
         s.route("merchant/delivery/createShop", r -> {
-            JsonObject cfg = config(st, r);
+            JsonObject cfg = config(st, r.shopId());
             JsonObject info = new JsonObject();
             info.addProperty("shopName", r.need("shopName", "请填写店铺名称"));
             info.addProperty("cityName", r.need("cityName", "请填写所在城市"));
@@ -99,20 +100,20 @@ final class DeliveryRoutes {
             if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("邮箱格式错误");
             info.addProperty("email", email);
             // the third party opens a shop once; later calls only update its details
-            if (cfg.get("daShopId").getAsString().isEmpty()) {
+            if (str(cfg, "daShopId").isEmpty()) {
                 cfg.addProperty("daShopId", "DA" + st.newId());
                 cfg.addProperty("daMerchantId", "DM" + st.newId());
             }
             cfg.add("_shopInfo", info);
             JsonObject v = info.deepCopy();
-            v.addProperty("daShopId", cfg.get("daShopId").getAsString());
-            v.addProperty("daMerchantId", cfg.get("daMerchantId").getAsString());
+            v.addProperty("daShopId", str(cfg, "daShopId"));
+            v.addProperty("daMerchantId", str(cfg, "daMerchantId"));
             return v;
         });
         s.route("merchant/delivery/balance", r -> {
             JsonObject v = new JsonObject();
-            v.addProperty("balance", new BigDecimal(config(st, r).get("_balance").getAsString()));
-            v.addProperty("merchantId", st.shop(r.account).get("id").getAsString());
+            v.addProperty("balance", new BigDecimal(str(config(st, r.shopId()), "_balance")));
+            v.addProperty("merchantId", r.shopId());
             return v;
         });
         s.route("merchant/delivery/freightBill", r -> {
@@ -122,16 +123,16 @@ final class DeliveryRoutes {
             int complete = 0;
             int cancel = 0;
             BigDecimal consume = BigDecimal.ZERO;
-            for (JsonObject o : orders(st, r)) {
-                String time = o.get("orderTime").getAsString();
+            for (JsonObject o : st.rows("deliveryOrders", r.shopId())) {
+                String time = str(o, "orderTime");
                 if (!o.has("_dada") || time.compareTo(from) < 0 || time.compareTo(to) > 0) continue;
                 volume++;
-                String dada = o.get("_dada").getAsString();
+                String dada = str(o, "_dada");
                 if ("done".equals(dada)) complete++;
                 if ("cancelled".equals(dada)) {
                     cancel++;
                 } else {
-                    consume = consume.add(new BigDecimal(o.get("_dadaFee").getAsString()));
+                    consume = consume.add(new BigDecimal(str(o, "_dadaFee")));
                 }
             }
             JsonObject v = new JsonObject();
@@ -142,37 +143,33 @@ final class DeliveryRoutes {
             return v;
         });
         s.route("merchant/delivery/recharge", r -> {
-            String amount = r.param("amount", "");
-            if (!amount.matches("\\d+(\\.\\d{1,2})?") || new BigDecimal(amount).signum() <= 0) {
-                throw new Fail("请输入正确的充值金额");
-            }
+            BigDecimal amount = State.amount(r.param("amount", ""), "请输入正确的充值金额");
             JsonObject pay = new JsonObject();
             pay.addProperty("id", st.newId());
-            pay.addProperty("_shopId", st.shop(r.account).get("id").getAsString());
-            pay.addProperty("amount", new BigDecimal(amount).setScale(2).toPlainString());
+            pay.addProperty("_shopId", r.shopId());
+            pay.addProperty("amount", State.money(amount));
             pay.addProperty("_code", UUID.randomUUID().toString().replace("-", ""));
             pay.addProperty("paid", false);
             pay.addProperty("createTime", State.now());
             st.insert("freightRecharges", pay);
             // the payment page: the web view has no token, so its pay link carries the top-up's code
-            String payUrl = s.baseUrl() + "merchant/delivery/rechargePay?id=" + pay.get("id").getAsString()
-                    + "&code=" + pay.get("_code").getAsString();
+            String id = str(pay, "id");
+            String payUrl = s.baseUrl() + "merchant/delivery/rechargePay?id=" + id + "&code=" + str(pay, "_code");
             String html = "<html><head><meta charset=\"utf-8\"><title>配送费充值</title></head><body>"
-                    + "<h3>配送费充值</h3><p>" + st.shop(r.account).get("merchantName").getAsString() + "</p>"
-                    + "<p>充值单号：" + pay.get("id").getAsString() + "</p><p>充值金额：¥" + pay.get("amount").getAsString()
+                    + "<h3>配送费充值</h3><p>" + str(r.shop(), "merchantName") + "</p>"
+                    + "<p>充值单号：" + id + "</p><p>充值金额：¥" + str(pay, "amount")
                     + "</p><a id=\"pay\" href=\"" + payUrl + "\">确认支付</a></body></html>";
             JsonObject v = new JsonObject();
-            v.addProperty("url", s.putFile("recharge-" + pay.get("id").getAsString() + ".html", html.getBytes(StandardCharsets.UTF_8)));
+            v.addProperty("url", s.putFile("recharge-" + id + ".html", html.getBytes(StandardCharsets.UTF_8)));
             return v;
         });
         s.openRoute("merchant/delivery/rechargePay", r -> {
             JsonObject pay = st.find("freightRecharges", "id", r.need("id", "缺少充值单"));
-            if (pay == null || !pay.get("_code").getAsString().equals(r.param("code"))) throw new Fail("充值单不存在");
+            if (pay == null || !str(pay, "_code").equals(r.param("code"))) throw new Fail("充值单不存在");
             if (pay.get("paid").getAsBoolean()) throw new Fail("该充值单已支付");
             pay.addProperty("paid", true);
-            JsonObject cfg = config(st, pay.get("_shopId").getAsString());
-            cfg.addProperty("_balance", new BigDecimal(cfg.get("_balance").getAsString())
-                    .add(new BigDecimal(pay.get("amount").getAsString())).toPlainString());
+            JsonObject cfg = config(st, str(pay, "_shopId"));
+            cfg.addProperty("_balance", new BigDecimal(str(cfg, "_balance")).add(new BigDecimal(str(pay, "amount"))).toPlainString());
             return null;
         });
     }
@@ -180,7 +177,7 @@ final class DeliveryRoutes {
     /** True when one of the fields contains term. */
     static boolean matches(String term, JsonObject o, String... fields) {
         for (String f : fields) {
-            if (o.has(f) && !o.get(f).isJsonNull() && o.get(f).getAsString().contains(term)) return true;
+            if (str(o, f).contains(term)) return true;
         }
         return false;
     }
@@ -192,21 +189,10 @@ final class DeliveryRoutes {
         return false;
     }
 
-    private static List<JsonObject> orders(State st, Req r) {
-        String shopId = st.shop(r.account).get("id").getAsString();
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : st.table("deliveryOrders")) {
-            if (shopId.equals(o.get("_shopId").getAsString())) rows.add(o);
-        }
-        return rows;
-    }
-
     private static JsonObject order(State st, Req r) throws Fail {
-        String no = r.need("orderNo", "缺少订单号");
-        for (JsonObject o : orders(st, r)) {
-            if (no.equals(o.get("orderNo").getAsString())) return o;
-        }
-        throw new Fail("订单不存在");
+        JsonObject o = st.find("deliveryOrders", "orderNo", r.need("orderNo", "缺少订单号"), r.shopId());
+        if (o == null) throw new Fail("订单不存在");
+        return o;
     }
 
     /** Moves the order from state `from` to `to`, or refuses with the order's state. */
@@ -214,10 +200,6 @@ final class DeliveryRoutes {
         int status = o.get("status").getAsInt();
         if (status != from) throw new Fail("订单" + STATUS[status] + "，不能" + action);
         o.addProperty("status", to);
-    }
-
-    private static JsonObject config(State st, Req r) {
-        return config(st, st.shop(r.account).get("id").getAsString());
     }
 
     /** The shop's delivery settings (none set up yet: mode 0, no third-party shop, no balance). */
@@ -246,13 +228,13 @@ final class DeliveryRoutes {
         for (JsonElement e : o.getAsJsonArray("orderItems")) {
             JsonObject item = e.getAsJsonObject();
             count += item.get("skuNum").getAsInt();
-            goods = goods.add(new BigDecimal(item.get("skuPrice").getAsString()).multiply(new BigDecimal(item.get("skuNum").getAsInt())));
+            goods = goods.add(new BigDecimal(str(item, "skuPrice")).multiply(new BigDecimal(item.get("skuNum").getAsInt())));
         }
         JsonObject first = o.getAsJsonArray("orderItems").get(0).getAsJsonObject();
-        v.addProperty("skuTitle", first.get("skuTitle").getAsString());
-        v.addProperty("skuMainImages", first.get("skuMainImages").getAsString());
+        v.addProperty("skuTitle", str(first, "skuTitle"));
+        v.addProperty("skuMainImages", str(first, "skuMainImages"));
         v.addProperty("count", count);
-        String total = goods.add(new BigDecimal(o.get("freight").getAsString())).setScale(2).toPlainString();
+        String total = State.money(goods.add(new BigDecimal(str(o, "freight"))));
         v.addProperty("totalAmount", total);
         v.addProperty("payAmount", total);
         return v;

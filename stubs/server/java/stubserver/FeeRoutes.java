@@ -18,6 +18,9 @@ import java.util.List;
 
 import stubserver.MerchantServer.Fail;
 
+import static stubserver.State.money;
+import static stubserver.State.str;
+
 final class FeeRoutes {
     private FeeRoutes() {
     }
@@ -36,7 +39,7 @@ final class FeeRoutes {
                 if (account(st, str(b, "_doorno")) == a) throw new Fail("该户号已绑定");
             }
             JsonObject b = new JsonObject();
-            b.addProperty("_shopId", IncomeRoutes.shopId(st, r));
+            b.addProperty("_shopId", r.shopId());
             b.addProperty("_doorno", key(a));
             st.insert("feeBindings", b);
             return item(a);
@@ -85,8 +88,7 @@ final class FeeRoutes {
                 String day = State.day(str(m, "instrumentDate"));
                 if (str(m, "_instrumentNo").equals(meter) && day.compareTo(from) >= 0 && day.compareTo(to) <= 0) rows.add(m);
             }
-            rows.sort((a, b) -> str(b, "instrumentDate").compareTo(str(a, "instrumentDate")));
-            return State.page(rows, IncomeRoutes.page(r), IncomeRoutes.size(r));
+            return State.page(State.newestFirst(rows, "instrumentDate"), r);
         });
         s.route("fee/feePayRecord", r -> {
             JsonObject a = bound(st, r, r.param("newDoorno"));
@@ -104,8 +106,7 @@ final class FeeRoutes {
                 rows.add(p);
             }
             for (JsonObject p : rows) p.addProperty("roomName", str(a, "theRoomName"));
-            rows.sort((x, y) -> str(y, "payTime").compareTo(str(x, "payTime")));
-            return State.page(rows, IncomeRoutes.page(r), IncomeRoutes.size(r));
+            return State.page(State.newestFirst(rows, "payTime"), r);
         });
         s.route("fee/getPropertyDetail", r -> {
             JsonObject a = bound(st, r, r.param("doorno"));
@@ -136,7 +137,7 @@ final class FeeRoutes {
         s.route("merchant/pay/getPayOrder", r -> {
             JsonObject a = st.find("feeAccounts", "instrumentNo", r.need("instrumentNo", "缺少电表号"));
             if (a == null) throw new Fail("电表不存在");
-            return order(st, r, a, "0", PayRoutes.amount(r.need("money", "请输入充值金额")), 0);
+            return order(st, r, a, "0", State.amount(r.need("money", "请输入充值金额"), "请输入正确的金额"), 0);
         });
         s.route("merchant/pay/getFeePayOrde", r -> {
             JsonObject a = bound(st, r, r.param("newDoorno"));
@@ -169,10 +170,7 @@ final class FeeRoutes {
     }
 
     private static List<JsonObject> bindings(State st, Req r) {
-        String shopId = IncomeRoutes.shopId(st, r);
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject b : st.table("feeBindings")) if (shopId.equals(str(b, "_shopId"))) list.add(b);
-        return list;
+        return st.rows("feeBindings", r.shopId());
     }
 
     private static String key(JsonObject a) {
@@ -240,20 +238,12 @@ final class FeeRoutes {
     }
 
     private static JsonObject order(State st, Req r, JsonObject a, String kind, BigDecimal amount, int months) {
-        String id = PayRoutes.order(st, IncomeRoutes.shopId(st, r), "fee", key(a), money(amount), null);
+        String id = PayRoutes.order(st, r.shopId(), "fee", key(a), money(amount), null);
         JsonObject o = st.find("payOrders", "id", id);
         o.addProperty("_kind", kind);
         o.addProperty("_months", months);
         JsonObject answer = new JsonObject();
         answer.addProperty("id", id);
         return answer;
-    }
-
-    private static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    private static String str(JsonObject o, String field) {
-        return IncomeRoutes.str(o, field);
     }
 }

@@ -6,29 +6,22 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Comparator;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stubserver.MerchantServer.Fail;
 
+import static stubserver.State.str;
+
 final class GoodsRoutes {
     /** productStatus: 0 未通过, 1 待审核, 2 出售中, 3 已下架. */
-    static final int REJECTED = 0, PENDING = 1, ON_SALE = 2, OFF_SALE = 3;
+    static final int PENDING = 1, ON_SALE = 2, OFF_SALE = 3;
     /** Days back of the list's time ranges 一周内, 一个月, 近三月, 近半年. */
     private static final int[] RANGE_DAYS = {7, 30, 90, 180};
 
@@ -51,26 +44,19 @@ final class GoodsRoutes {
             return o;
         });
         s.route("product/manage/searchProduct", r -> {
-            String shopId = shopId(st, r);
             int status = r.intParam("productStatus", -1);
             String title = r.param("title", "");
             String from = rangeStart(r.intParam("theBeginTime", 0), r.param("beginTime", ""));
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject p : st.table("goods")) {
-                if (shopId.equals(str(p, "_shopId")) && p.get("productStatus").getAsInt() == status
-                        && str(p, "title").contains(title) && str(p, "createdTime").compareTo(from) >= 0) {
-                    found.add(p);
-                }
-            }
-            found.sort(Comparator.comparing((JsonObject p) -> str(p, "createdTime")).reversed());
+            List<JsonObject> found = st.rows("goods", r.shopId(), p -> p.get("productStatus").getAsInt() == status
+                    && str(p, "title").contains(title) && str(p, "createdTime").compareTo(from) >= 0);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject p : found) {
+            for (JsonObject p : State.newestFirst(found, "createdTime")) {
                 JsonObject row = new JsonObject();
                 for (String k : new String[]{"id", "title", "price", "stock"}) row.add(k, p.get(k));
-                row.addProperty("mainImg", img(s, str(p, "mainImg"), str(p, "title")));
+                row.addProperty("mainImg", s.picture(str(p, "mainImg"), str(p, "title")));
                 rows.add(row);
             }
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(rows, r);
         });
         s.route("product/manage/spuDetail", r -> {
             JsonObject p = need(st, r, r.param("spuId"));
@@ -79,9 +65,9 @@ final class GoodsRoutes {
                     "maxBuyNum", "description"}) {
                 d.add(k, p.get(k));
             }
-            d.addProperty("mainImg", img(s, str(p, "mainImg"), str(p, "title")));
+            d.addProperty("mainImg", s.picture(str(p, "mainImg"), str(p, "title")));
             JsonArray imgs = new JsonArray();
-            for (JsonElement e : p.getAsJsonArray("imgs")) imgs.add(img(s, e.getAsString(), str(p, "description")));
+            for (JsonElement e : p.getAsJsonArray("imgs")) imgs.add(s.picture(e.getAsString(), str(p, "description")));
             d.add("imgs", imgs);
             d.add("prices", p.get("price"));
             d.addProperty("categoryName", categoryName(st, str(p, "categoryId")));
@@ -113,7 +99,7 @@ final class GoodsRoutes {
             if (check == null) throw new Fail("该商品暂无审核记录");
             JsonObject d = State.view(check);
             for (String k : new String[]{"title", "stock", "price", "description"}) d.add(k, p.get(k));
-            d.addProperty("mainImg", img(s, str(p, "mainImg"), str(p, "title")));
+            d.addProperty("mainImg", s.picture(str(p, "mainImg"), str(p, "title")));
             d.addProperty("categoryName", categoryName(st, str(p, "categoryId")));
             return d;
         });
@@ -122,14 +108,13 @@ final class GoodsRoutes {
             if (p.get("productStatus").getAsInt() != ON_SALE) throw new Fail("只有出售中的商品可以分享海报");
             JsonObject o = new JsonObject();
             o.addProperty("posterurl", s.putFile("poster-goods-" + str(p, "id") + ".png",
-                    poster(str(p, "title") + " ¥" + str(p, "price"))));
+                    MerchantServer.poster(str(p, "title") + " ¥" + str(p, "price"))));
             return o;
         });
     }
 
     /** New product or an edit (spuId): either goes to the audit. */
     private static Object save(State st, Req r) throws Fail {
-        String shopId = shopId(st, r);
         String spuId = r.param("spuId", "");
         JsonObject p = spuId.isEmpty() ? new JsonObject() : need(st, r, spuId);
         if (p.has("productStatus") && p.get("productStatus").getAsInt() == ON_SALE) {
@@ -175,7 +160,7 @@ final class GoodsRoutes {
         p.add("_specs", specs);
         if (spuId.isEmpty()) {
             p.addProperty("id", "P" + st.newId());
-            p.addProperty("_shopId", shopId);
+            p.addProperty("_shopId", r.shopId());
             p.addProperty("createdTime", State.now());
             st.insert("goods", p);
         }
@@ -195,20 +180,9 @@ final class GoodsRoutes {
         st.insert("goodsChecks", check);
     }
 
-    static String shopId(State st, Req r) {
-        return str(st.shop(r.account), "id");
-    }
-
-    /** One of the caller's shop's products, or null. */
-    static JsonObject product(State st, String shopId, String spuId) {
-        for (JsonObject p : st.table("goods")) {
-            if (str(p, "id").equals(spuId) && shopId.equals(str(p, "_shopId"))) return p;
-        }
-        return null;
-    }
-
-    private static JsonObject need(State st, Req r, String spuId) throws Fail {
-        JsonObject p = product(st, shopId(st, r), spuId);
+    /** One of the caller's shop's products, or else the call is refused. */
+    static JsonObject need(State st, Req r, String spuId) throws Fail {
+        JsonObject p = st.find("goods", "id", spuId, r.shopId());
         if (p == null) throw new Fail("商品不存在");
         return p;
     }
@@ -256,45 +230,12 @@ final class GoodsRoutes {
     static String rangeStart(int type, String day) {
         if (type == 4) {
             try {
-                new SimpleDateFormat("yyyy-MM-dd").parse(day);
-                return State.day(day) + " 00:00:00";
-            } catch (ParseException e) {
+                return LocalDate.parse(State.day(day)) + " 00:00:00";
+            } catch (DateTimeParseException e) {
                 return "";
             }
         }
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -RANGE_DAYS[Math.max(0, Math.min(3, type))]);
-        return new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(c.getTime());
-    }
-
-    static String str(JsonObject o, String key) {
-        return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();
-    }
-
-    /** A picture's URL; the seed's own pictures ("files/NAME") are drawn on first use. */
-    static String img(MerchantServer s, String path, String caption) {
-        if (!path.startsWith("files/")) return path;
-        if (s.file(path.substring(6)) == null) s.putFile(path.substring(6), poster(caption));
-        return s.baseUrl() + path;
-    }
-
-    /** A poster image (PNG) with the given caption. */
-    static byte[] poster(String caption) {
-        BufferedImage img = new BufferedImage(360, 480, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = img.createGraphics();
-        g.setColor(new Color(0xFC432A));
-        g.fillRect(0, 0, 360, 480);
-        g.setColor(Color.WHITE);
-        g.fillRect(20, 20, 320, 320);
-        g.drawString(caption, 24, 380);
-        g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
+        return LocalDate.now().minusDays(RANGE_DAYS[Math.max(0, Math.min(3, type))]) + " 00:00:00";
     }
 
     /** The bytes of the multipart body's file part. */

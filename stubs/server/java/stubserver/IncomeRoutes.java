@@ -21,6 +21,9 @@ import java.util.function.Predicate;
 
 import stubserver.MerchantServer.Fail;
 
+import static stubserver.State.money;
+import static stubserver.State.str;
+
 final class IncomeRoutes {
     static final String[] CHANNELS = {"", "悦卡", "微信", "支付宝"};
     private static final String[] WEEKDAYS = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
@@ -31,19 +34,17 @@ final class IncomeRoutes {
     static void register(MerchantServer s) {
         State st = s.state;
         s.route("income/index", r -> {
-            String shopId = shopId(st, r);
+            String shopId = r.shopId();
             String month = r.param("yearMonth", YearMonth.now().toString());
             BigDecimal cash = BigDecimal.ZERO, card = BigDecimal.ZERO, coin = BigDecimal.ZERO;
-            for (JsonObject t : rows(st, "transactions", shopId, "payTime", IncomeRoutes::paid)) {
-                if (str(t, "payTime").startsWith(month)) {
-                    if ("1".equals(str(t, "channel"))) card = card.add(amount(t));
-                    else cash = cash.add(amount(t));
-                }
+            for (JsonObject t : st.rows("transactions", shopId, x -> paid(x) && str(x, "payTime").startsWith(month))) {
+                if ("1".equals(str(t, "channel"))) card = card.add(amount(t));
+                else cash = cash.add(amount(t));
             }
-            for (JsonObject v : rows(st, "verifications", shopId, "createTime", v -> str(v, "createTime").startsWith(month))) {
+            for (JsonObject v : st.rows("verifications", shopId, x -> str(x, "createTime").startsWith(month))) {
                 coin = coin.add(amount(v));
             }
-            String today = LocalDate.now().toString();
+            String today = State.today();
             JsonObject o = new JsonObject();
             o.addProperty("total", money(cash.add(card).add(coin)));
             o.addProperty("amount", money(cash));
@@ -55,7 +56,7 @@ final class IncomeRoutes {
         });
 
         // 现金收入 (every payment-code bill) and the ledger
-        s.route("income/cashSearch", r -> State.page(cash(st, r), page(r), size(r)));
+        s.route("income/cashSearch", r -> State.page(cash(st, r), r));
         s.route("income/cashStats", r -> {
             List<JsonObject> rows = cash(st, r);
             JsonObject o = sums(rows);
@@ -66,13 +67,13 @@ final class IncomeRoutes {
         });
         s.route("aggpay/transactionRecord", r -> {
             List<JsonObject> rows = cash(st, r);
-            JsonObject o = State.page(rows, page(r), size(r));
+            JsonObject o = State.page(rows, r);
             o.addProperty("totalAmount", money(sum(rows)));
             return o;
         });
         s.route("aggpay/dailyStats", r -> {
             Map<String, List<JsonObject>> days = new LinkedHashMap<>();
-            for (JsonObject t : rows(st, "transactions", shopId(st, r), "payTime", t -> true)) {
+            for (JsonObject t : State.newestFirst(st.rows("transactions", r.shopId()), "payTime")) {
                 days.computeIfAbsent(State.day(str(t, "payTime")), d -> new ArrayList<>()).add(t);
             }
             List<JsonObject> list = new ArrayList<>();
@@ -81,7 +82,7 @@ final class IncomeRoutes {
                 o.addProperty("date", d.getKey());
                 list.add(o);
             }
-            return State.page(list, page(r), size(r));
+            return State.page(list, r);
         });
         s.route("aggpay/transactionDetail", r -> {
             JsonObject o = State.view(transaction(st, r));
@@ -108,7 +109,7 @@ final class IncomeRoutes {
 
         // 核销收入: the first fragment's list, and the grouped-by-item one
         s.route("income/verifyStats", r -> sums(verifications(st, r)));
-        s.route("income/verifySearch", r -> State.page(verifications(st, r), page(r), size(r)));
+        s.route("income/verifySearch", r -> State.page(verifications(st, r), r));
         s.route("income/verifyStatsSku", r -> sums(verifications(st, r)));
         s.route("income/verificationPage", r -> {
             Map<String, JsonObject> skus = new LinkedHashMap<>();
@@ -122,14 +123,14 @@ final class IncomeRoutes {
                 });
                 sku.addProperty("count", sku.get("count").getAsInt() + 1);
             }
-            return State.page(new ArrayList<>(skus.values()), page(r), size(r));
+            return State.page(new ArrayList<>(skus.values()), r);
         });
-        s.route("income/verificationSkuDetail", r -> State.page(verifications(st, r), page(r), size(r)));
+        s.route("income/verificationSkuDetail", r -> State.page(verifications(st, r), r));
 
         // reports: paid transactions per period against the period before
         s.route("stats/dailyReport", r -> {
-            LocalDate day = LocalDate.parse(r.param("date", LocalDate.now().toString()));
-            List<JsonObject> paid = rows(st, "transactions", shopId(st, r), "payTime", IncomeRoutes::paid);
+            LocalDate day = LocalDate.parse(r.param("date", State.today()));
+            List<JsonObject> paid = st.rows("transactions", r.shopId(), IncomeRoutes::paid);
             JsonObject o = new JsonObject();
             o.add("today", period(paid, "date", day.toString(), day, day));
             o.add("yesterday", period(paid, "date", day.minusDays(1).toString(), day.minusDays(1), day.minusDays(1)));
@@ -158,7 +159,7 @@ final class IncomeRoutes {
         });
         s.route("stats/weeklyReport", r -> {
             LocalDate monday = LocalDate.parse(r.need("monday", "请选择周"));
-            List<JsonObject> paid = rows(st, "transactions", shopId(st, r), "payTime", IncomeRoutes::paid);
+            List<JsonObject> paid = st.rows("transactions", r.shopId(), IncomeRoutes::paid);
             JsonObject o = new JsonObject();
             o.add("currentWeek", period(paid, "week", week(monday), monday, monday.plusDays(6)));
             o.add("lastWeek", period(paid, "week", week(monday.minusWeeks(1)), monday.minusWeeks(1), monday.minusDays(1)));
@@ -173,7 +174,7 @@ final class IncomeRoutes {
         });
         s.route("stats/monthlyReport", r -> {
             YearMonth month = YearMonth.parse(r.param("month", YearMonth.now().toString()));
-            List<JsonObject> paid = rows(st, "transactions", shopId(st, r), "payTime", IncomeRoutes::paid);
+            List<JsonObject> paid = st.rows("transactions", r.shopId(), IncomeRoutes::paid);
             JsonObject o = new JsonObject();
             o.add("currentMonth", period(paid, "month", month.toString(), month.atDay(1), month.atEndOfMonth()));
             YearMonth last = month.minusMonths(1);
@@ -192,10 +193,10 @@ final class IncomeRoutes {
     /** Paid income (transactions and verifications) of the shop whose time matches. */
     static BigDecimal income(State st, String shopId, Predicate<String> time) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject t : rows(st, "transactions", shopId, "payTime", t -> paid(t) && time.test(str(t, "payTime")))) {
+        for (JsonObject t : st.rows("transactions", shopId, x -> paid(x) && time.test(str(x, "payTime")))) {
             sum = sum.add(amount(t));
         }
-        for (JsonObject v : rows(st, "verifications", shopId, "createTime", v -> time.test(str(v, "createTime")))) {
+        for (JsonObject v : st.rows("verifications", shopId, x -> time.test(str(x, "createTime")))) {
             sum = sum.add(amount(v));
         }
         return sum;
@@ -203,47 +204,16 @@ final class IncomeRoutes {
 
     /** Income settled before today, less every withdrawal not turned down. */
     static BigDecimal withdrawable(State st, String shopId) {
-        String today = LocalDate.now().toString();
+        String today = State.today();
         BigDecimal sum = income(st, shopId, t -> t.compareTo(today) < 0);
-        for (JsonObject w : rows(st, "withdrawals", shopId, "createdTime", w -> !"2".equals(str(w, "checkStatus")))) {
+        for (JsonObject w : st.rows("withdrawals", shopId, x -> !"2".equals(str(x, "checkStatus")))) {
             sum = sum.subtract(amount(w));
         }
         return sum;
     }
 
-    static String shopId(State st, Req r) {
-        return st.shop(r.account).get("id").getAsString();
-    }
-
-    /** The shop's rows that pass, newest first by the time field. */
-    static List<JsonObject> rows(State st, String table, String shopId, String time, Predicate<JsonObject> keep) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject row : st.table(table)) {
-            if (shopId.equals(str(row, "_shopId")) && keep.test(row)) list.add(row);
-        }
-        list.sort((a, b) -> str(b, time).compareTo(str(a, time)));
-        return list;
-    }
-
-    static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
-    }
-
-    static BigDecimal amount(JsonObject o) {
+    private static BigDecimal amount(JsonObject o) {
         return new BigDecimal(str(o, "amount"));
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2).toPlainString();
-    }
-
-    static int page(Req r) {
-        return r.intParam("page", 1);
-    }
-
-    static int size(Req r) {
-        return r.intParam("size", 10);
     }
 
     private static boolean paid(JsonObject t) {
@@ -289,12 +259,12 @@ final class IncomeRoutes {
         Set<String> channels = new HashSet<>();
         JsonElement list = r.json().get("channels");
         if (list != null && list.isJsonArray()) for (JsonElement c : list.getAsJsonArray()) channels.add(c.getAsString());
-        return rows(st, "transactions", shopId(st, r), "payTime", t -> {
+        return State.newestFirst(st.rows("transactions", r.shopId(), t -> {
             String time = str(t, "payTime");
             return within(time, from, to) && (date == null || date.equals(State.day(time)))
                     && (channel == null || channel.equals(str(t, "channel")))
                     && (channels.isEmpty() || channels.contains(str(t, "channel")));
-        });
+        }), "payTime");
     }
 
     /** Verifications by the pay-time and pick-up-time ranges, pay type and item, in the records' shape. */
@@ -306,10 +276,10 @@ final class IncomeRoutes {
         String payType = r.param("payType");
         String skuId = r.param("skuId");
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject v : rows(st, "verifications", shopId(st, r), "createTime", v ->
-                within(str(v, "payTime"), from, to) && within(str(v, "createTime"), pickFrom, pickTo)
-                        && (payType == null || payType.equals(str(v, "payType")))
-                        && (skuId == null || skuId.equals(str(v, "skuId"))))) {
+        for (JsonObject v : State.newestFirst(st.rows("verifications", r.shopId(), x ->
+                within(str(x, "payTime"), from, to) && within(str(x, "createTime"), pickFrom, pickTo)
+                        && (payType == null || payType.equals(str(x, "payType")))
+                        && (skuId == null || skuId.equals(str(x, "skuId")))), "createTime")) {
             JsonObject o = State.view(v);
             o.addProperty("pickupTime", str(v, "createTime"));
             o.addProperty("skuSettlementPrice", amount(v));
@@ -319,8 +289,8 @@ final class IncomeRoutes {
     }
 
     private static JsonObject transaction(State st, Req r) throws Fail {
-        JsonObject t = st.find("transactions", "id", r.need("id", "缺少交易号"));
-        if (t == null || !shopId(st, r).equals(str(t, "_shopId"))) throw new Fail("交易不存在");
+        JsonObject t = st.find("transactions", "id", r.need("id", "缺少交易号"), r.shopId());
+        if (t == null) throw new Fail("交易不存在");
         return t;
     }
 

@@ -7,14 +7,14 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
 
 import stubserver.MerchantServer.Fail;
+
+import static stubserver.State.str;
 
 final class MarketRoutes {
     /** The list's tabs: 0 未通过, 1 待审核, 2 未开始, 3 已开始, 4 已下架. */
@@ -26,11 +26,9 @@ final class MarketRoutes {
     static void register(MerchantServer s) {
         State st = s.state;
         s.route("market/findSpuList", r -> {
-            String shopId = GoodsRoutes.shopId(st, r);
             r.need("type", "缺少活动类型");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject p : st.table("goods")) {
-                if (!shopId.equals(str(p, "_shopId")) || p.get("productStatus").getAsInt() != GoodsRoutes.ON_SALE) continue;
+            for (JsonObject p : st.rows("goods", r.shopId(), x -> x.get("productStatus").getAsInt() == GoodsRoutes.ON_SALE)) {
                 JsonObject o = new JsonObject();
                 o.add("id", p.get("id"));
                 o.add("title", p.get("title"));
@@ -39,43 +37,36 @@ final class MarketRoutes {
             return list;
         });
         s.route("market/getAttrSkuRef", r -> {
-            JsonObject p = spu(st, r, r.param("spuId"));
+            JsonObject p = GoodsRoutes.need(st, r, r.param("spuId"));
             return State.views(GoodsRoutes.chosenAttributes(st, p));
         });
         s.route("market/getSkuInfo", r -> {
-            JsonObject p = spu(st, r, r.param("spuId"));
+            JsonObject p = GoodsRoutes.need(st, r, r.param("spuId"));
             TreeSet<String> options = new TreeSet<>(Arrays.asList(r.param("optionIds", "").split(",")));
             options.remove("");
             return sku(st, p, String.join("-", options));
         });
         s.route("market/marketList", r -> {
-            String shopId = GoodsRoutes.shopId(st, r);
             String type = r.param("type", "0");
             int tab = r.intParam("status", -1);
             int timeType = r.intParam("timeType", 0);
             String from = GoodsRoutes.rangeStart(timeType, r.param("createdTimeBegin", ""));
             // presets have no end; "9" sorts after every date
             String to = timeType == 4 ? State.day(r.param("createdTimeEnd", "")) + " 23:59:59" : "9";
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject c : campaigns(st, shopId)) {
-                String created = str(c, "createdTime");
-                if (type.equals(str(c, "type")) && tab(c) == tab && created.compareTo(from) >= 0 && created.compareTo(to) <= 0) {
-                    found.add(c);
-                }
-            }
-            found.sort(Comparator.comparing((JsonObject c) -> str(c, "createdTime")).reversed());
+            List<JsonObject> found = st.rows("campaigns", r.shopId(), c -> type.equals(str(c, "type")) && tab(c) == tab
+                    && str(c, "createdTime").compareTo(from) >= 0 && str(c, "createdTime").compareTo(to) <= 0);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject c : found) {
+            for (JsonObject c : State.newestFirst(found, "createdTime")) {
                 boolean group = str(c, "type").equals("0");
                 JsonObject o = new JsonObject();
                 o.add("merketId", c.get("id"));
-                o.addProperty("merketImg", GoodsRoutes.img(s, str(c, "mainImg"), str(c, "name")));
+                o.addProperty("merketImg", s.picture(str(c, "mainImg"), str(c, "name")));
                 o.add("title", c.get("name"));
                 o.add("price", c.get(group ? "grouponPrice" : "discount"));
                 o.addProperty("stock", left(c));
                 rows.add(o);
             }
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(rows, r);
         });
         s.route("market/getGrouponById", r -> {
             JsonObject c = campaign(st, r, r.param("id"), "0");
@@ -115,7 +106,7 @@ final class MarketRoutes {
             if (!str(c, "_status").equals("approved")) throw new Fail("活动审核通过后才能分享海报");
             JsonObject o = new JsonObject();
             o.addProperty("posterUrl", s.putFile("poster-market-" + str(c, "id") + ".png",
-                    GoodsRoutes.poster(str(c, "name") + " ¥" + str(c, str(c, "type").equals("0") ? "grouponPrice" : "discount"))));
+                    MerchantServer.poster(str(c, "name") + " ¥" + str(c, str(c, "type").equals("0") ? "grouponPrice" : "discount"))));
             return o;
         });
         s.route("market/viewCheck", r -> {
@@ -130,7 +121,7 @@ final class MarketRoutes {
             o.add("checkReason", check.get("checkReason"));
             o.add("checkTime", check.get("checkTime"));
             o.add("createdTime", c.get("createdTime"));
-            o.addProperty("merketImg", GoodsRoutes.img(s, str(c, "mainImg"), str(c, "name")));
+            o.addProperty("merketImg", s.picture(str(c, "mainImg"), str(c, "name")));
             o.add("price", p.get("price"));
             o.add("remarks", c.get("remarks"));
             o.add("spuName", p.get("title"));
@@ -142,13 +133,12 @@ final class MarketRoutes {
 
     /** A new campaign, or an edit of a rejected one (id); either goes to the audit. */
     private static Object save(State st, Req r, String type) throws Fail {
-        String shopId = GoodsRoutes.shopId(st, r);
         String id = r.param("id", "");
         JsonObject c = id.isEmpty() ? new JsonObject() : campaign(st, r, id, type);
         if (!id.isEmpty() && !str(c, "_status").equals("rejected")) throw new Fail("只有未通过的活动可以修改");
         String skuId = r.need("skuId", "商品规格不能为空");
         int dash = skuId.indexOf('-');
-        JsonObject p = spu(st, r, dash < 0 ? skuId : skuId.substring(0, dash));
+        JsonObject p = GoodsRoutes.need(st, r, dash < 0 ? skuId : skuId.substring(0, dash));
         JsonObject sku = sku(st, p, skuId.substring(dash + 1));
         String begin = r.need("beginTime", "有效期不能为空");
         String end = r.need("endTime", "有效期不能为空");
@@ -180,7 +170,7 @@ final class MarketRoutes {
         c.addProperty("beginDate", State.day(begin) + " 00:00:00");
         c.addProperty("endDate", State.day(end) + " 23:59:59");
         c.addProperty("maxBuy", maxBuy);
-        String money = price.setScale(2, RoundingMode.HALF_UP).toPlainString();
+        String money = State.money(price);
         if (group) {
             c.addProperty("grouponNum", people);
             c.addProperty("grouponPrice", money);
@@ -197,7 +187,7 @@ final class MarketRoutes {
         c.addProperty("_status", "pending");
         if (id.isEmpty()) {
             c.addProperty("id", "M" + st.newId());
-            c.addProperty("_shopId", shopId);
+            c.addProperty("_shopId", r.shopId());
             c.addProperty("createdTime", State.now());
             st.insert("campaigns", c);
         }
@@ -226,7 +216,7 @@ final class MarketRoutes {
         JsonObject d = new JsonObject();
         d.addProperty("attrs", attrs.toString());
         for (String k : new String[]{"beginDate", "endDate", "maxBuy", "name", "remarks", "skuId"}) d.add(k, c.get(k));
-        d.addProperty("mainImg", GoodsRoutes.img(s, str(c, "mainImg"), str(c, "name")));
+        d.addProperty("mainImg", s.picture(str(c, "mainImg"), str(c, "name")));
         d.add("originalPrice", p.get("price"));
         d.add("skuTitle", p.get("title"));
         return d;
@@ -252,15 +242,10 @@ final class MarketRoutes {
         return o;
     }
 
-    private static JsonObject spu(State st, Req r, String spuId) throws Fail {
-        JsonObject p = GoodsRoutes.product(st, GoodsRoutes.shopId(st, r), spuId);
-        if (p == null) throw new Fail("商品不存在");
-        return p;
-    }
-
+    /** The campaign's product. */
     private static JsonObject spuOf(State st, JsonObject c) {
         String skuId = str(c, "skuId");
-        return GoodsRoutes.product(st, str(c, "_shopId"), skuId.substring(0, skuId.indexOf('-')));
+        return st.find("goods", "id", skuId.substring(0, skuId.indexOf('-')), str(c, "_shopId"));
     }
 
     private static String skuOptions(JsonObject c) {
@@ -268,19 +253,11 @@ final class MarketRoutes {
         return skuId.substring(skuId.indexOf('-') + 1);
     }
 
+    /** One of the caller's shop's campaigns of the type, or else the call is refused. */
     private static JsonObject campaign(State st, Req r, String id, String type) throws Fail {
-        for (JsonObject c : campaigns(st, GoodsRoutes.shopId(st, r))) {
-            if (str(c, "id").equals(id) && str(c, "type").equals(type)) return c;
-        }
-        throw new Fail("活动不存在");
-    }
-
-    private static List<JsonObject> campaigns(State st, String shopId) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : st.table("campaigns")) {
-            if (shopId.equals(str(c, "_shopId"))) list.add(c);
-        }
-        return list;
+        JsonObject c = st.find("campaigns", "id", id, r.shopId());
+        if (c == null || !str(c, "type").equals(type)) throw new Fail("活动不存在");
+        return c;
     }
 
     /** The tab a campaign shows under. */
@@ -293,9 +270,5 @@ final class MarketRoutes {
     /** What is left of the campaign's quantity. */
     private static int left(JsonObject c) {
         return c.get(str(c, "type").equals("0") ? "grouponStock" : "total").getAsInt() - c.get("_sold").getAsInt();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return GoodsRoutes.str(o, key);
     }
 }

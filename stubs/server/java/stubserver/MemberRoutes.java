@@ -12,6 +12,8 @@ import java.util.List;
 
 import stubserver.MerchantServer.Fail;
 
+import static stubserver.State.str;
+
 final class MemberRoutes {
     /** Levels from low to high: a theme "专享" to a level needs that level or a higher one. */
     private static final List<String> LEVELS = Arrays.asList("基础商家", "高级商家", "旗舰商家");
@@ -26,7 +28,7 @@ final class MemberRoutes {
             for (String level : LEVELS.subList(1, 3)) {
                 JsonArray plans = new JsonArray();
                 for (JsonObject p : st.table("levelPlans")) {
-                    if (level.equals(p.get("levelName").getAsString())) plans.add(State.view(p));
+                    if (level.equals(str(p, "levelName"))) plans.add(State.view(p));
                 }
                 JsonObject o = new JsonObject();
                 o.addProperty("levelName", level);
@@ -39,22 +41,16 @@ final class MemberRoutes {
             JsonObject plan = st.find("levelPlans", "id", r.need("detailId", "请选择套餐"));
             if (plan == null) throw new Fail("套餐不存在");
             // an unpaid order to pay through merchant/pay/wxpayorder (PayRoutes)
-            JsonObject o = new JsonObject();
-            o.addProperty("id", "LV" + st.newId());
-            o.add("_shopId", st.shop(r.account).get("id"));
-            o.addProperty("amount", new BigDecimal(plan.get("discountPrice").getAsString()).setScale(2).toPlainString());
-            o.addProperty("createTime", State.now());
-            o.addProperty("_area", "level");
-            o.add("_planId", plan.get("id"));
-            st.insert("payOrders", o);
-            return State.view(o);
+            String id = PayRoutes.order(st, r.shopId(), "level", str(plan, "id"),
+                    State.money(new BigDecimal(str(plan, "discountPrice"))), null);
+            return State.view(st.find("payOrders", "id", id));
         });
         s.route("advisory/faqColumnList", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject c : st.table("faqColumns")) {
                 JsonArray faqs = new JsonArray();
                 for (JsonObject q : st.table("faqs")) {
-                    if (c.get("id").getAsString().equals(q.get("_columnId").getAsString())) {
+                    if (str(c, "id").equals(str(q, "_columnId"))) {
                         JsonObject o = new JsonObject();
                         o.add("id", q.get("id"));
                         o.add("title", q.get("title"));
@@ -79,12 +75,12 @@ final class MemberRoutes {
             String name = r.param("caseName", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : st.table("cases")) {
-                if (!c.get("caseName").getAsString().contains(name)) continue;
+                if (!str(c, "caseName").contains(name)) continue;
                 JsonObject o = State.view(c);
                 o.addProperty("showImage", image(s, c, 1));
                 rows.add(o);
             }
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(rows, r);
         });
         s.route("merchantCase/caseList", r -> {
             JsonObject c = st.find("cases", "id", r.need("id", "缺少案例id"));
@@ -99,27 +95,26 @@ final class MemberRoutes {
             String form = r.param("formName", "");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject t : st.table("themes")) {
-                if (!t.get("formName").getAsString().contains(form)) continue;
+                if (!str(t, "formName").contains(form)) continue;
                 JsonObject o = new JsonObject();
                 for (String f : new String[]{"id", "name", "formName", "levelName"}) o.add(f, t.get(f));
-                o.addProperty("storeStyleImgMain", s.baseUrl() + "files/theme-" + t.get("id").getAsString() + "-main.png");
+                o.addProperty("storeStyleImgMain", themeImage(s, t, "main"));
                 rows.add(o);
             }
-            return State.page(rows, r.intParam("page", 1), r.intParam("size", 10));
+            return State.page(rows, r);
         });
         s.route("themetemplate/detail", r -> {
             JsonObject t = theme(st, r);
             JsonObject o = State.view(t);
-            String img = s.baseUrl() + "files/theme-" + t.get("id").getAsString();
-            o.addProperty("storeDemoImg", img + "-store.png");
-            o.addProperty("detailDemoImg", img + "-detail.png");
+            o.addProperty("storeDemoImg", themeImage(s, t, "store"));
+            o.addProperty("detailDemoImg", themeImage(s, t, "detail"));
             return o;
         });
         s.route("themetemplate/apply", r -> {
             JsonObject t = theme(st, r);
-            JsonObject shop = st.shop(r.account);
-            String level = t.get("levelName").getAsString();
-            if (LEVELS.indexOf(shop.get("levelName").getAsString()) < LEVELS.indexOf(level)) {
+            JsonObject shop = r.shop();
+            String level = str(t, "levelName");
+            if (LEVELS.indexOf(str(shop, "levelName")) < LEVELS.indexOf(level)) {
                 throw new Fail("该主题为" + level + "专享，请先升级");
             }
             // merchant/info reports the applied theme from now on
@@ -134,7 +129,13 @@ final class MemberRoutes {
         return t;
     }
 
+    /** A case's picture n (from 1), drawn on first use. */
     private static String image(MerchantServer s, JsonObject c, int n) {
-        return s.baseUrl() + "files/case-" + c.get("id").getAsString() + "-" + n + ".png";
+        return s.picture("files/case-" + str(c, "id") + "-" + n + ".png", str(c, "caseName"));
+    }
+
+    /** A theme's picture of the kind (main, store, detail), drawn on first use. */
+    private static String themeImage(MerchantServer s, JsonObject t, String kind) {
+        return s.picture("files/theme-" + str(t, "id") + "-" + kind + ".png", str(t, "name"));
     }
 }

@@ -12,6 +12,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,6 +28,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.imageio.ImageIO;
 
 public class MerchantServer {
 
@@ -33,21 +39,14 @@ public class MerchantServer {
         Object handle(Req req) throws Fail;
     }
 
-    /** A refusal with the server's message (code "1" unless given). */
+    /** A refusal with the server's message (answered with code "1"). */
     public static class Fail extends Exception {
-        final String code;
-
         public Fail(String msg) {
-            this("1", msg);
-        }
-
-        public Fail(String code, String msg) {
             super(msg);
-            this.code = code;
         }
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static final String HTTP_KEY = "stubserver.http";
     private static MerchantServer sInstance;
 
@@ -55,7 +54,7 @@ public class MerchantServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Map<String, byte[]> files = new LinkedHashMap<>();
-    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+    private final AtomicInteger inFlight = new AtomicInteger();
     private final HttpServer http;
     private final String base;
 
@@ -131,6 +130,36 @@ public class MerchantServer {
         return files.get(name);
     }
 
+    /** A picture's URL; the seed's own pictures ("files/NAME") are drawn with the caption on first use. */
+    public String picture(String path, String caption) {
+        if (!path.startsWith("files/")) return path;
+        if (file(path.substring(6)) == null) putFile(path.substring(6), poster(caption));
+        return base + path;
+    }
+
+    /** A poster image (PNG) with the given caption. */
+    public static byte[] poster(String caption) {
+        BufferedImage img = new BufferedImage(360, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xFC432A));
+        g.fillRect(0, 0, 360, 480);
+        g.setColor(Color.WHITE);
+        g.fillRect(20, 20, 320, 320);
+        g.drawString(caption, 24, 380);
+        g.dispose();
+        return png(img);
+    }
+
+    static byte[] png(BufferedImage img) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     /** Calls being answered right now (tests wait for 0). */
     public int inFlight() {
         return inFlight.get();
@@ -146,8 +175,8 @@ public class MerchantServer {
                 send(ex, bytes == null ? 404 : 200, bytes == null ? new byte[0] : bytes, contentType(path));
                 return;
             }
-            Req req = new Req(this, path, parseQuery(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(),
-                    body, ex.getRequestHeaders().getFirst("Content-Type"));
+            Req req = new Req(state, parseQuery(ex.getRequestURI().getRawQuery()), ex.getRequestHeaders(), body,
+                    ex.getRequestHeaders().getFirst("Content-Type"));
             Route route = routes.get(path);
             if (route == null) {
                 send(ex, 404, json("404", "no such call: " + path, null), "application/json");
@@ -165,7 +194,7 @@ public class MerchantServer {
                 try {
                     data = route.handle(req);
                 } catch (Fail f) {
-                    send(ex, 200, json(f.code, f.getMessage(), null), "application/json");
+                    send(ex, 200, json("1", f.getMessage(), null), "application/json");
                     return;
                 }
                 for (Map.Entry<String, String> h : req.answerHeaders.entrySet()) {
@@ -203,7 +232,7 @@ public class MerchantServer {
         }
     }
 
-    static byte[] readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;

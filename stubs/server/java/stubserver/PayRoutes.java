@@ -2,25 +2,31 @@
 // (stored-value card collection, goods and order codes) and the payment of any area's order.
 //
 // Orders to pay, a convention shared by every area: an area's order-making call puts its order into the
-// table "payOrders" (through order() below, or in the same shape): "id" (the order number the app then
-// hands to merchant/pay/wxpayorder or merchant/pay/alipay), "_shopId", "_area" (the area that reads it
-// back: "fee", "level", "parkCoupon"), "amount" (yuan, 2 decimals) and "createTime". wxpayorder/alipay
-// prepare the prepay fields of any unpaid order of the caller's shop and note the channel in "payType"
-// ("0" WeChat, "1" Alipay). Nothing here pays: an order is paid once it has a "payTime", which only test
-// code sets, through pay(); areas compute a payment's effects from their paid rows or by order()'s onPaid.
+// table "payOrders" through order() below: "id" (the order number the app then hands to
+// merchant/pay/wxpayorder or merchant/pay/alipay), "_shopId", "_area" (the area that reads it back:
+// "fee", "level", "parkCoupon"), "_ref" (the area's own record), "amount" (yuan, 2 decimals) and
+// "createTime". wxpayorder/alipay prepare the prepay fields of any unpaid order of the caller's shop and
+// note the channel in "payType" ("0" WeChat, "1" Alipay). Nothing here pays: an order is paid once it has
+// a "payTime", which only test code sets, through pay(); areas compute a payment's effects from their paid
+// rows or by order()'s onPaid.
 package stubserver;
 
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.MerchantServer.Fail;
 
+import static stubserver.State.str;
+
 public final class PayRoutes {
     /** The WeChat app id the app registers (its placeholder). */
     private static final String WX_APPID = "YOUR_WX_APP_ID";
+    /** The platform's WeChat Pay merchant number (a stand-in value; the app only passes it on). */
+    private static final String WX_PARTNER = "1900000109";
 
     private static final Map<JsonObject, Runnable> ON_PAID = new IdentityHashMap<>();
 
@@ -39,7 +45,7 @@ public final class PayRoutes {
         o.addProperty("createTime", State.now());
         st.insert("payOrders", o);
         if (onPaid != null) ON_PAID.put(o, onPaid);
-        return IncomeRoutes.str(o, "id");
+        return str(o, "id");
     }
 
     /** Test code only (nothing in the app pays here): completes an order's payment as WeChat or Alipay
@@ -57,31 +63,31 @@ public final class PayRoutes {
         State st = s.state;
         // 悦卡 collection: the card ("yueCards", password as MD5 "_pwd") pays the shop
         s.route("merchant/pay/collectionYueCard", r -> {
-            BigDecimal price = amount(r.need("price", "请输入消费金额"));
+            BigDecimal price = State.amount(r.need("price", "请输入消费金额"), "请输入正确的金额");
             JsonObject card = st.find("yueCards", "cardNo", r.need("cardNo", "请输入卡号"));
             if (card == null) throw new Fail("卡号不存在");
-            if (!State.md5(r.need("cardPwd", "请输入卡密码")).equals(IncomeRoutes.str(card, "_pwd"))) {
+            if (!State.md5(r.need("cardPwd", "请输入卡密码")).equals(str(card, "_pwd"))) {
                 throw new Fail("卡密码错误");
             }
-            BigDecimal balance = new BigDecimal(IncomeRoutes.str(card, "balance")).subtract(price);
+            BigDecimal balance = new BigDecimal(str(card, "balance")).subtract(price);
             if (balance.signum() < 0) throw new Fail("卡内余额不足");
-            card.addProperty("balance", IncomeRoutes.money(balance));
+            card.addProperty("balance", State.money(balance));
             JsonObject t = new JsonObject();
             t.addProperty("id", "T" + st.newId());
-            t.addProperty("_shopId", IncomeRoutes.shopId(st, r));
+            t.addProperty("_shopId", r.shopId());
             t.addProperty("channel", "1");
             t.addProperty("channelName", IncomeRoutes.CHANNELS[1]);
-            t.addProperty("mobile", IncomeRoutes.str(card, "mobile"));
+            t.addProperty("mobile", str(card, "mobile"));
             t.addProperty("payTime", State.now());
-            t.addProperty("amount", IncomeRoutes.money(price));
+            t.addProperty("amount", State.money(price));
             t.addProperty("transationStatus", "1");
             t.addProperty("transationStatusName", "支付成功");
             t.addProperty("remark", "");
             st.insert("transactions", t);
             JsonObject o = new JsonObject();
-            o.addProperty("payAmount", IncomeRoutes.money(price));
-            o.addProperty("cardBalance", IncomeRoutes.money(balance));
-            o.addProperty("cardNo", IncomeRoutes.str(card, "cardNo"));
+            o.addProperty("payAmount", State.money(price));
+            o.addProperty("cardBalance", State.money(balance));
+            o.addProperty("cardNo", str(card, "cardNo"));
             return o;
         });
         s.route("order/verifyGoods", r -> verify(st, r, "goods", r.need("goodsId", "核销码无效")));
@@ -91,41 +97,27 @@ public final class PayRoutes {
             JsonObject order = unpaid(st, r, "0");
             JsonObject pay = new JsonObject();
             pay.addProperty("appid", WX_APPID);
-            pay.addProperty("partnerid", "1900000109");
-            pay.addProperty("prepayid", "wx" + IncomeRoutes.str(order, "id"));
+            pay.addProperty("partnerid", WX_PARTNER);
+            pay.addProperty("prepayid", "wx" + str(order, "id"));
             pay.addProperty("package", "Sign=WXPay");
-            pay.addProperty("noncestr", State.md5(IncomeRoutes.str(order, "createTime")).substring(0, 16));
+            pay.addProperty("noncestr", State.md5(str(order, "createTime")).substring(0, 16));
             pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
             pay.addProperty("sign", State.md5(pay.toString()));
             return link(pay.toString());
         });
         s.route("merchant/pay/alipay", r -> {
             JsonObject order = unpaid(st, r, "1");
-            String info = "out_trade_no=" + IncomeRoutes.str(order, "id") + "&total_amount=" + IncomeRoutes.str(order, "amount");
+            String info = "out_trade_no=" + str(order, "id") + "&total_amount=" + str(order, "amount");
             return link(info + "&sign=" + State.md5(info));
         });
     }
 
-    /** A positive amount of at most 2 decimals. */
-    static BigDecimal amount(String text) throws Fail {
-        try {
-            BigDecimal v = new BigDecimal(text.trim());
-            if (v.signum() > 0 && v.scale() <= 2) return v.setScale(2);
-        } catch (NumberFormatException ignored) {
-            // refused below
-        }
-        throw new Fail("请输入正确的金额");
-    }
-
     /** Verifies the shop's code of the type once, adding its verification income. */
     private static Object verify(State st, Req r, String type, String code) throws Fail {
-        String shopId = IncomeRoutes.shopId(st, r);
-        JsonObject c = null;
-        for (JsonObject row : st.table("verifyCodes")) {
-            if (code.equals(IncomeRoutes.str(row, "code")) && type.equals(IncomeRoutes.str(row, "_type"))
-                    && shopId.equals(IncomeRoutes.str(row, "_shopId"))) c = row;
-        }
-        if (c == null) throw new Fail("核销码无效");
+        String shopId = r.shopId();
+        List<JsonObject> codes = st.rows("verifyCodes", shopId, k -> code.equals(str(k, "code")) && type.equals(str(k, "_type")));
+        if (codes.isEmpty()) throw new Fail("核销码无效");
+        JsonObject c = codes.get(0);
         if (c.has("_verifyTime")) throw new Fail("该核销码已核销");
         c.addProperty("_verifyTime", State.now());
         JsonObject v = State.view(c);
@@ -138,10 +130,8 @@ public final class PayRoutes {
     }
 
     private static JsonObject unpaid(State st, Req r, String payType) throws Fail {
-        JsonObject order = st.find("payOrders", "id", r.need("orderNo", "缺少订单号"));
-        if (order == null || !IncomeRoutes.shopId(st, r).equals(IncomeRoutes.str(order, "_shopId"))) {
-            throw new Fail("订单不存在");
-        }
+        JsonObject order = st.find("payOrders", "id", r.need("orderNo", "缺少订单号"), r.shopId());
+        if (order == null) throw new Fail("订单不存在");
         if (order.has("payTime")) throw new Fail("订单已支付");
         order.addProperty("payType", payType);
         return order;

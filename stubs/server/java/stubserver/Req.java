@@ -1,4 +1,5 @@
-// Part of the merchant server stand-in (see MerchantServer): one request, its parameters and its caller.
+// Part of the merchant server stand-in (see MerchantServer): one request, its parameters, its caller and the
+// caller's shop.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -9,25 +10,31 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Req {
-    public final MerchantServer server;
-    public final String path;
-    public final Map<String, String> query;
     public final byte[] body;
     public final String contentType;
     /** The logged-in account (null on open calls). */
     public JsonObject account;
     final Map<String, String> answerHeaders = new LinkedHashMap<>();
+    private final State state;
+    private final Map<String, String> query;
     private final Headers headers;
     private JsonObject json;
 
-    Req(MerchantServer server, String path, Map<String, String> query, Headers headers, byte[] body,
-        String contentType) {
-        this.server = server;
-        this.path = path;
+    Req(State state, Map<String, String> query, Headers headers, byte[] body, String contentType) {
+        this.state = state;
         this.query = query;
         this.headers = headers;
         this.body = body;
         this.contentType = contentType == null ? "" : contentType;
+    }
+
+    /** The main account of the caller's shop. */
+    public JsonObject shop() {
+        return state.shop(account);
+    }
+
+    public String shopId() {
+        return State.str(shop(), "id");
     }
 
     public String header(String name) {

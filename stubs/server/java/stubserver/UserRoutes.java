@@ -9,19 +9,13 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-
 import java.math.BigDecimal;
-import java.util.Random;
-
-import javax.imageio.ImageIO;
 
 import stubserver.MerchantServer.Fail;
 
-final class UserRoutes {
-    private static final Random RANDOM = new Random();
+import static stubserver.State.str;
 
+final class UserRoutes {
     private UserRoutes() {
     }
 
@@ -29,18 +23,16 @@ final class UserRoutes {
     private static JsonObject view(MerchantServer s, JsonObject account) {
         JsonObject o = State.view(account);
         JsonObject shop = s.state.shop(account);
-        String name = "qrcode-" + shop.get("id").getAsString() + ".png";
+        String name = "qrcode-" + str(shop, "id") + ".png";
         if (s.file(name) == null) {
             try {
-                BitMatrix m = new QRCodeWriter().encode(shop.get("_payCode").getAsString(), BarcodeFormat.QR_CODE, 300, 300);
+                BitMatrix m = new QRCodeWriter().encode(str(shop, "_payCode"), BarcodeFormat.QR_CODE, 300, 300);
                 BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
                 for (int x = 0; x < m.getWidth(); x++) {
                     for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
                 }
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                ImageIO.write(img, "png", out);
-                s.putFile(name, out.toByteArray());
-            } catch (WriterException | IOException e) {
+                s.putFile(name, MerchantServer.png(img));
+            } catch (WriterException e) {
                 throw new IllegalStateException(e);
             }
         }
@@ -52,7 +44,7 @@ final class UserRoutes {
         State st = s.state;
         s.openRoute("user/login", r -> {
             JsonObject account = st.find("accounts", "username", r.need("username", "请输入手机号"));
-            if (account == null || !account.get("_pwd").getAsString().equals(r.param("password"))) {
+            if (account == null || !str(account, "_pwd").equals(r.param("password"))) {
                 throw new Fail("账号或密码错误");
             }
             r.answerHeader("token", st.login(account));
@@ -67,18 +59,13 @@ final class UserRoutes {
             }
             JsonObject account = st.find("accounts", "username", mobile);
             if (account == null) throw new Fail("该手机号未注册");
-            // the code is only readable from the server's state (as an SMS would only reach the phone)
-            account.addProperty("_vcode", String.format("%06d", RANDOM.nextInt(1000000)));
+            State.newCode(account);
             return null;
         });
         s.openRoute("user/resetPwd", r -> {
             JsonObject account = st.find("accounts", "username", r.need("mobile", "请输入手机号"));
             if (account == null) throw new Fail("该手机号未注册");
-            String code = r.need("vcode", "请输入验证码");
-            if (!account.has("_vcode") || !account.get("_vcode").getAsString().equals(code)) {
-                throw new Fail("验证码错误");
-            }
-            account.remove("_vcode");
+            State.useCode(account, r.need("vcode", "请输入验证码"));
             // the new password comes in clear; the log-in sends its MD5
             account.addProperty("_pwd", State.md5(r.need("newPwd", "请输入新密码")));
             return null;
@@ -89,10 +76,10 @@ final class UserRoutes {
         });
         s.openRoute("version/check", r -> {
             JsonObject v = State.view(st.object("version"));
-            v.addProperty("url", s.baseUrl() + v.get("url").getAsString());
+            v.addProperty("url", s.baseUrl() + str(v, "url"));
             return v;
         });
-        s.route("merchant/info", r -> view(s, st.shop(r.account)));
+        s.route("merchant/info", r -> view(s, r.shop()));
         s.route("merchant/voiceSettings", r -> {
             r.account.addProperty("voice", Boolean.parseBoolean(r.need("voice", "缺少参数")));
             // the app shows the state the answer gives
@@ -101,44 +88,32 @@ final class UserRoutes {
             return o;
         });
         s.route("merchant/closed", r -> {
-            JsonObject shop = st.shop(r.account);
+            JsonObject shop = r.shop();
             shop.addProperty("isBusiness", !shop.get("isBusiness").getAsBoolean());
             return null;
         });
         s.route("stats/today", r -> {
-            String shopId = st.shop(r.account).get("id").getAsString();
-            String today = State.day(State.now());
+            String today = State.today();
             BigDecimal pay = BigDecimal.ZERO;
             BigDecimal goods = BigDecimal.ZERO;
+            // every bill of the day is an order; refunded ones are no takings
             int orders = 0;
-            for (JsonObject t : st.table("transactions")) {
-                if (shopId.equals(t.get("_shopId").getAsString()) && today.equals(State.day(t.get("payTime").getAsString()))) {
-                    // every bill is an order; refunded ones are no takings
-                    if ("1".equals(t.get("transationStatus").getAsString())) {
-                        pay = pay.add(new BigDecimal(t.get("amount").getAsString()));
-                    }
-                    orders++;
-                }
+            for (JsonObject t : st.rows("transactions", r.shopId(), x -> today.equals(State.day(str(x, "payTime"))))) {
+                if ("1".equals(str(t, "transationStatus"))) pay = pay.add(new BigDecimal(str(t, "amount")));
+                orders++;
             }
-            for (JsonObject v : st.table("verifications")) {
-                if (shopId.equals(v.get("_shopId").getAsString()) && today.equals(State.day(v.get("createTime").getAsString()))) {
-                    goods = goods.add(new BigDecimal(v.get("amount").getAsString()));
-                }
+            for (JsonObject v : st.rows("verifications", r.shopId(), x -> today.equals(State.day(str(x, "createTime"))))) {
+                goods = goods.add(new BigDecimal(str(v, "amount")));
             }
             JsonObject o = new JsonObject();
-            o.addProperty("aggrepayIncome", pay.setScale(2).toPlainString());
-            o.addProperty("goodsIncome", goods.setScale(2).toPlainString());
+            o.addProperty("aggrepayIncome", State.money(pay));
+            o.addProperty("goodsIncome", State.money(goods));
             o.addProperty("orderNum", String.valueOf(orders));
             return o;
         });
         s.route("goHome/deliveryb/unprocessed", r -> {
-            String shopId = st.shop(r.account).get("id").getAsString();
-            int count = 0;
-            for (JsonObject o : st.table("deliveryOrders")) {
-                if (shopId.equals(o.get("_shopId").getAsString()) && o.get("status").getAsInt() == 1) count++;
-            }
             JsonObject o = new JsonObject();
-            o.addProperty("count", count);
+            o.addProperty("count", st.rows("deliveryOrders", r.shopId(), d -> d.get("status").getAsInt() == 1).size());
             return o;
         });
     }

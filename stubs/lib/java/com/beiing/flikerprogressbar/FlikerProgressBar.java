@@ -19,10 +19,6 @@ public class FlikerProgressBar extends View {
     private volatile float mProgress;
     private volatile boolean mFinished;
 
-    public FlikerProgressBar(Context context) {
-        super(context);
-    }
-
     public FlikerProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -74,7 +74,7 @@ public abstract class BaseNumberCodeView extends FrameLayout {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        int length = mCells.isEmpty() ? 6 : mCells.size();
+        int length = mCells.size();
         if (keyCode >= KeyEvent.KEYCODE_0 && keyCode <= KeyEvent.KEYCODE_9) {
             if (mCode.length() < length) {
                 mCode.append((char) ('0' + keyCode - KeyEvent.KEYCODE_0));

@@ -1,17 +1,14 @@
-// Stand-in for Umeng share: keeps the WeChat app keys and file provider the app registers.
+// Stand-in for Umeng share: where the app registers its WeChat keys and file provider; no platform is
+// reached here, so nothing keeps them.
 package com.umeng.socialize;
 
 public class PlatformConfig {
-    public static String sWeixinId;
-    public static String sWeixinSecret;
-    public static String sFileProvider;
 
     public static void setWeixin(String appId, String appSecret) {
-        sWeixinId = appId;
-        sWeixinSecret = appSecret;
+        // no WeChat client to hand the keys to
     }
 
     public static void setWXFileProvider(String authority) {
-        sFileProvider = authority;
+        // no WeChat client to hand files to
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Umeng share (no platform app is reached): open() shows a board of the display platforms and
 // hands the tapped one to the board callback; share() records itself as UMShareAPI.lastShare and reports
-// onStart, then onResult (onError when there is nothing to share), on the main looper.
+// onStart, then onResult, on the main looper.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -65,29 +65,15 @@ public class ShareAction {
         }
         new AlertDialog.Builder(mActivity)
                 .setTitle("分享到")
-                .setItems(names, (dialog, which) -> {
-                    SHARE_MEDIA media = mDisplayList[which];
-                    if (mBoardListener != null) {
-                        mBoardListener.onclick(new SnsPlatform(media), media);
-                    } else {
-                        setPlatform(media).share();
-                    }
-                })
+                .setItems(names, (dialog, which) -> mBoardListener.onclick(new SnsPlatform(), mDisplayList[which]))
                 .show();
     }
 
     public void share() {
         UMShareAPI.lastShare = this;
-        if (mCallback == null) {
-            return;
-        }
         new Handler(Looper.getMainLooper()).post(() -> {
             mCallback.onStart(mPlatform);
-            if (mMedia == null || mPlatform == null) {
-                mCallback.onError(mPlatform, new IllegalStateException("没有可分享的内容"));
-            } else {
-                mCallback.onResult(mPlatform);
-            }
+            mCallback.onResult(mPlatform);
         });
     }
 }

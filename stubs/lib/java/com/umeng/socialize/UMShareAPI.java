@@ -5,14 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 public class UMShareAPI {
-    private static UMShareAPI sInstance;
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
     public static ShareAction lastShare;
 
-    public static synchronized UMShareAPI get(Context context) {
-        if (sInstance == null) {
-            sInstance = new UMShareAPI();
-        }
-        return sInstance;
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

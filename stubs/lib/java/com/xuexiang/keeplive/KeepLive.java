@@ -1,11 +1,10 @@
-// Stand-in for KeepLive: startWork records the configuration and reports the work as running (no service
-// is started here); gotoWhiteListActivity opens the system's battery-optimisation settings.
+// Stand-in for KeepLive: startWork reports the work as running (no service is started here);
+// gotoWhiteListActivity opens the system's battery-optimisation settings.
 package com.xuexiang.keeplive;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.Settings;
 import android.widget.Toast;
 
@@ -17,33 +16,18 @@ import com.xuexiang.keeplive.config.KeepLiveService;
 public final class KeepLive {
 
     public enum RunMode {
-        ENERGY, ROGUE
-    }
-
-    public static RunMode sRunMode;
-    public static ForegroundNotification sForegroundNotification;
-    public static KeepLiveService sKeepLiveService;
-
-    private KeepLive() {
+        ENERGY
     }
 
     public static void startWork(Application application, RunMode runMode,
                                  ForegroundNotification foregroundNotification, KeepLiveService keepLiveService) {
-        sRunMode = runMode;
-        sForegroundNotification = foregroundNotification;
-        sKeepLiveService = keepLiveService;
         keepLiveService.onWorking();
     }
 
     /** Asks the user to exempt the app from battery optimisation; reason names what needs it. */
     public static void gotoWhiteListActivity(Fragment fragment, String reason) {
         Context context = fragment.requireContext();
-        Intent intent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    Uri.fromParts("package", context.getPackageName(), null));
-        }
         Toast.makeText(context, "为保证" + reason + "正常运行，请关闭本应用的电池优化", Toast.LENGTH_LONG).show();
-        fragment.startActivity(intent);
+        fragment.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
     }
 }

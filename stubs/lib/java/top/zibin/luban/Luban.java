@@ -1,5 +1,5 @@
-// Stand-in for Luban: compresses an image file on a worker thread to a scaled-down JPEG in the cache dir
-// (longest side under 1280 px, quality 60); files no larger than ignoreBy KB are handed back as they are.
+// Stand-in for Luban: compresses an image file on a worker thread to a JPEG in the cache dir (halved while
+// its longest side stays at least 1280 px, quality 60); files no larger than ignoreBy KB are handed back as they are.
 package top.zibin.luban;
 
 import android.content.Context;

@@ -19,7 +19,7 @@ public class RvHolder extends RecyclerView.ViewHolder {
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V getView(int id) {
+    private <V extends View> V getView(int id) {
         View view = mViews.get(id);
         if (view == null) {
             view = itemView.findViewById(id);
@@ -34,16 +34,9 @@ public class RvHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /**
-     * Checks a Checkable view; any other view gets the selected state instead.
-     */
     public RvHolder setChecked(int id, boolean checked) {
-        View view = getView(id);
-        if (view instanceof Checkable) {
-            ((Checkable) view).setChecked(checked);
-        } else {
-            view.setSelected(checked);
-        }
+        Checkable view = getView(id);
+        view.setChecked(checked);
         return this;
     }
 

@@ -1,7 +1,6 @@
 package com.torroren.himerchant.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -22,13 +21,11 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
  */
 public abstract class BaseActivity extends SwipeBackActivity {
 
-    protected Context mContext;
     private boolean mNetLost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContext = this;
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         getIntentData(getIntent());

@@ -22,7 +22,7 @@ public abstract class RefreshActivity extends BaseActivity implements SwipeRefre
      * The page to load next, from 1.
      */
     protected int mPage = 1;
-    protected SwipeRefreshLayout mSwipeRefreshLayout;
+    private SwipeRefreshLayout mSwipeRefreshLayout;
     protected RecyclerView mRecyclerView;
 
     protected void initRefreshLayout() {
@@ -60,9 +60,7 @@ public abstract class RefreshActivity extends BaseActivity implements SwipeRefre
      */
     @SuppressWarnings("unchecked")
     protected void setLoadMore(BaseQuickAdapter adapter, List data) {
-        if (mSwipeRefreshLayout != null) {
-            mSwipeRefreshLayout.setRefreshing(false);
-        }
+        mSwipeRefreshLayout.setRefreshing(false);
         if (data == null) {
             data = new ArrayList();
         }

@@ -33,9 +33,7 @@ public class NetworkStateReceiver extends BroadcastReceiver {
     }
 
     public static void registerObserver(NetworkChangeObserver observer) {
-        if (observer != null && !sObservers.contains(observer)) {
-            sObservers.add(observer);
-        }
+        sObservers.add(observer);
         if (sReceiver == null) {
             sReceiver = new NetworkStateReceiver();
             App.appContext.registerReceiver(sReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

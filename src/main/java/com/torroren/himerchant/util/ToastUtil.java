@@ -31,9 +31,6 @@ public class ToastUtil {
     }
 
     public static void show(Context context, String msg) {
-        if (sContext == null) {
-            init(context);
-        }
         show(msg);
     }
 }

@@ -2,7 +2,6 @@ package com.torroren.himerchant.widgets;
 
 import android.content.Context;
 import android.text.method.ScrollingMovementMethod;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -57,18 +56,12 @@ public class AgreementDialog extends BaseCenterDialog {
     }
 
     /**
-     * YoungDialog.DOUBLE shows button1 as cancel and button2 as confirm; any other type shows
-     * only the confirm button, labelled button2 (button1 when button2 is empty).
+     * Labels the refuse (button1) and agree (button2) buttons; the one caller passes
+     * YoungDialog.DOUBLE, and both buttons always show.
      */
     public void setCancelOrConfirm(int type, String button1, String button2) {
-        if (type == YoungDialog.DOUBLE) {
-            mCancel.setVisibility(View.VISIBLE);
-            mCancel.setText(button1);
-            mConfirm.setText(button2);
-        } else {
-            mCancel.setVisibility(View.GONE);
-            mConfirm.setText(button2 == null || button2.isEmpty() ? button1 : button2);
-        }
+        mCancel.setText(button1);
+        mConfirm.setText(button2);
     }
 
     public void setOnCancelListener(CancelListener cancelListener) {

@@ -41,10 +41,6 @@ public class NestRadioGroup extends LinearLayout {
         }
     };
 
-    public NestRadioGroup(Context context) {
-        super(context);
-    }
-
     public NestRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -60,9 +56,6 @@ public class NestRadioGroup extends LinearLayout {
             View child = group.getChildAt(i);
             if (child instanceof RadioButton) {
                 RadioButton button = (RadioButton) child;
-                if (button.getId() == View.NO_ID) {
-                    button.setId(View.generateViewId());
-                }
                 button.setOnCheckedChangeListener(mChildListener);
                 mButtons.add(button);
             } else if (child instanceof ViewGroup) {

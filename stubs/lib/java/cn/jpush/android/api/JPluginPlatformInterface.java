@@ -1,21 +1,20 @@
-// Stand-in for JPush's vendor-channel plugin: there is no vendor channel here, so it only keeps whether the
-// hosting activity is started.
+// Stand-in for JPush's vendor-channel plugin: there is no vendor channel here, so following the hosting
+// activity's start and stop does nothing.
 package cn.jpush.android.api;
 
 import android.app.Activity;
 import android.content.Context;
 
 public class JPluginPlatformInterface {
-    private boolean mStarted;
 
     public JPluginPlatformInterface(Context context) {
     }
 
     public void onStart(Activity activity) {
-        mStarted = true;
+        // no vendor channel to start
     }
 
     public void onStop(Activity activity) {
-        mStarted = false;
+        // no vendor channel to stop
     }
 }

@@ -15,7 +15,7 @@ public class TimePickerBuilder {
     private Calendar mStartDate;
     private Calendar mEndDate;
     private boolean[] mType = {true, true, true, false, false, false};
-    private String[] mLabels = {"年", "月", "日", "时", "分", "秒"};
+    private String[] mLabels = {"年", "月", "日"};
     private boolean mCenterLabel = true;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
@@ -36,14 +36,14 @@ public class TimePickerBuilder {
         return this;
     }
 
-    /** Which of year, month, day, hour, minute, second get a column. */
+    /** Which of year, month, day, hour, minute, second get a column (the app shows none of the last three). */
     public TimePickerBuilder setType(boolean[] type) {
         mType = type;
         return this;
     }
 
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-        mLabels = new String[]{year, month, day, hours, mins, seconds};
+        mLabels = new String[]{year, month, day};
         return this;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView: a dialog with a column of the items' text (getPickerViewText() where the
-// item has it, else toString()) and, for two-level data, a second column; 确定 reports the picked positions.
+// Stand-in for Android-PickerView: a dialog with a column of the items' text (their toString()) and, for
+// two-level data, a second column; 确定 reports the picked positions.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -10,7 +10,6 @@ import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-import java.lang.reflect.Method;
 import java.util.List;
 
 public class OptionsPickerView<T> {
@@ -66,7 +65,7 @@ public class OptionsPickerView<T> {
         String[] texts = new String[Math.max(size, 1)];
         texts[0] = "";
         for (int i = 0; i < size; i++) {
-            texts[i] = text(items.get(i));
+            texts[i] = String.valueOf(items.get(i));
         }
         picker.setDisplayedValues(null);
         picker.setMinValue(0);
@@ -74,15 +73,5 @@ public class OptionsPickerView<T> {
         picker.setDisplayedValues(texts);
         picker.setValue(0);
         picker.setWrapSelectorWheel(false);
-    }
-
-    private static String text(Object item) {
-        try {
-            Method method = item.getClass().getMethod("getPickerViewText");
-            method.setAccessible(true);
-            return String.valueOf(method.invoke(item));
-        } catch (ReflectiveOperationException e) {
-            return String.valueOf(item);
-        }
     }
 }

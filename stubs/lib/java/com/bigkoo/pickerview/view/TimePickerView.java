@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView: a dialog with a number column per shown time field (year to second);
-// 确定 reports the picked time, kept within the range, to the listener.
+// Stand-in for Android-PickerView: a dialog with a number column per shown date field (year, month, day; the
+// app shows no time of day); 确定 reports the picked time, kept within the range, to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.app.AlertDialog;
@@ -15,8 +15,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import java.util.Calendar;
 
 public class TimePickerView {
-    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
-            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH};
 
     private final Context mContext;
     private final OnTimeSelectListener mListener;
@@ -62,8 +61,8 @@ public class TimePickerView {
                 picker.setMinValue(mStartDate != null ? mStartDate.get(Calendar.YEAR) : 1900);
                 picker.setMaxValue(mEndDate != null ? mEndDate.get(Calendar.YEAR) : 2100);
             } else {
-                picker.setMinValue(i == 1 || i == 2 ? 1 : 0);
-                picker.setMaxValue(i == 1 ? 12 : i == 2 ? base.getActualMaximum(Calendar.DAY_OF_MONTH) : i == 3 ? 23 : 59);
+                picker.setMinValue(1);
+                picker.setMaxValue(i == 1 ? 12 : base.getActualMaximum(Calendar.DAY_OF_MONTH));
             }
             picker.setValue(i == 1 ? base.get(Calendar.MONTH) + 1 : base.get(FIELDS[i]));
             final String label = mLabels[i];

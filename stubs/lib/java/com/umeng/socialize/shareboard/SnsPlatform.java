@@ -1,14 +1,6 @@
-// Stand-in for Umeng share: one platform button on the share board.
+// Stand-in for Umeng share: a platform button on the share board (the app reads the platform from the
+// callback's SHARE_MEDIA, not from this).
 package com.umeng.socialize.shareboard;
 
-import com.umeng.socialize.bean.SHARE_MEDIA;
-
 public class SnsPlatform {
-    public final SHARE_MEDIA mPlatform;
-    public final String mShowWord;
-
-    public SnsPlatform(SHARE_MEDIA platform) {
-        mPlatform = platform;
-        mShowWord = platform.getShowWord();
-    }
 }

@@ -13,10 +13,6 @@ public class TagFlowLayout extends FlowLayout {
     private TagAdapter<?> mAdapter;
     private final Set<Integer> mSelected = new HashSet<>();
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

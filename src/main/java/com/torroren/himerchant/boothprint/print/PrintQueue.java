@@ -34,18 +34,13 @@ public class PrintQueue {
 
     public static synchronized PrintQueue getQueue(Context context) {
         if (mInstance == null) {
-            if (BluetoothLibInfo.appContext == null) {
-                BluetoothLibInfo.init(context);
-            }
             mInstance = new PrintQueue();
         }
         return mInstance;
     }
 
     public synchronized void add(byte[] bytes) {
-        if (bytes != null) {
-            mQueue.add(bytes);
-        }
+        mQueue.add(bytes);
         print();
     }
 

@@ -18,7 +18,7 @@ public abstract class PrinterWriter {
     private ByteArrayOutputStream mBos = new ByteArrayOutputStream();
 
     public PrinterWriter(int parting) {
-        mParting = Math.max(0, Math.min(parting, 255));
+        mParting = parting;
         write(GPrinterCommand.reset);
     }
 
@@ -41,10 +41,9 @@ public abstract class PrinterWriter {
         write(GPrinterCommand.boldOff);
     }
 
-    /** GS ! n: size 0 is normal, 1 doubles width and height, up to 7 (8 times). */
+    /** GS ! n: size 0 is normal, 1 doubles width and height. */
     public void setFontSize(int size) {
-        int n = Math.max(0, Math.min(size, 7));
-        write(new byte[]{0x1D, 0x21, (byte) (n << 4 | n)});
+        write(new byte[]{0x1D, 0x21, (byte) (size << 4 | size)});
     }
 
     public void print(String text) {

@@ -16,8 +16,8 @@ import com.torroren.himerchant.widgets.NumberCodeView2;
  * RESULT_CANCELED.
  */
 public class BottomSheetNumberCodeViewActivity extends BaseActivity {
-    public static final int REQUEST_CODE = 1001;
-    public static final String KEY_DATA_NUMBER = "KeyDataNumber";
+    private static final int REQUEST_CODE = 1001;
+    private static final String KEY_DATA_NUMBER = "KeyDataNumber";
     private static final String EXTRA_SHOW_AMOUNT = "showAmount";
     private static final String EXTRA_AMOUNT = "amount";
 

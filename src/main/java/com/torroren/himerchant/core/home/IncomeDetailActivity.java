@@ -37,10 +37,6 @@ public class IncomeDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         mTitle = getIntent().getStringExtra("title");
-        // The fragment switches on this value, so it must be one of its two kinds.
-        if (!"核销收入".equals(mTitle)) {
-            mTitle = "现金收入";
-        }
         titleTitle = findViewById(R.id.title_title);
         titleBar = findViewById(R.id.title_bar);
         titleTitle.setText(mTitle);

@@ -50,9 +50,6 @@ public class TakeOutOrderFragment extends BaseFragment {
     private int mSize = 10;
     private int mStatus = 0;
 
-    public TakeOutOrderFragment() {
-    }
-
     static String text(Object value) {
         return value == null ? "" : String.valueOf(value);
     }

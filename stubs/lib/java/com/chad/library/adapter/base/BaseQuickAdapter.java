@@ -14,9 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -27,16 +24,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int SCALEIN = 2;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
+    private final int mLayoutResId;
+    private List<T> mData;
     private FrameLayout mEmptyLayout;
     private RequestLoadMoreListener mLoadMoreListener;
-    private boolean mLoadMoreEnable;
     private int mLoadStatus = LOAD_DEFAULT;
     private OnItemClickListener mOnItemClickListener;
-    private int mAnimationType;
+    private boolean mScaleIn;
     private int mLastAnimated = -1;
 
     public interface RequestLoadMoreListener {
@@ -50,14 +47,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
         mData = data == null ? new ArrayList<T>() : data;
-    }
-
-    public BaseQuickAdapter(int layoutResId) {
-        this(layoutResId, null);
-    }
-
-    public BaseQuickAdapter(List<T> data) {
-        this(0, data);
     }
 
     protected abstract void convert(K helper, T item);
@@ -100,20 +89,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
-    /** 1 fades rows in, 2 scales them in, 3-5 slide them in from the bottom, left or right. */
+    /** Type 2 (SCALEIN), the one the app asks for, scales rows in as they first show; others animate nothing. */
     public void openLoadAnimation(int animationType) {
-        mAnimationType = animationType;
+        mScaleIn = animationType == SCALEIN;
     }
 
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        mLoadMoreEnable = true;
         mLoadStatus = LOAD_DEFAULT;
-        notifyDataSetChanged();
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        mLoadMoreEnable = enable;
         notifyDataSetChanged();
     }
 
@@ -139,7 +122,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private boolean hasFooter() {
-        return mLoadMoreListener != null && mLoadMoreEnable && !mData.isEmpty();
+        return mLoadMoreListener != null && !mData.isEmpty();
     }
 
     @Override
@@ -217,44 +200,19 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         super.onViewAttachedToWindow(holder);
         int type = holder.getItemViewType();
         int position = holder.getLayoutPosition();
-        if (mAnimationType == 0 || type == EMPTY_VIEW || type == LOADING_VIEW || position <= mLastAnimated) {
+        if (!mScaleIn || type == EMPTY_VIEW || type == LOADING_VIEW || position <= mLastAnimated) {
             return;
         }
         mLastAnimated = position;
         View v = holder.itemView;
-        if (mAnimationType == 1) {
-            v.setAlpha(0f);
-        } else if (mAnimationType == 2) {
-            v.setScaleX(0.5f);
-            v.setScaleY(0.5f);
-        } else if (mAnimationType == 3) {
-            v.setTranslationY(v.getMeasuredHeight());
-        } else {
-            v.setTranslationX(mAnimationType == 4 ? -v.getMeasuredWidth() : v.getMeasuredWidth());
-        }
-        v.animate().alpha(1f).scaleX(1f).scaleY(1f).translationX(0f).translationY(0f).setDuration(300).start();
+        v.setScaleX(0.5f);
+        v.setScaleY(0.5f);
+        v.animate().scaleX(1f).scaleY(1f).setDuration(300).start();
     }
 
-    /** Makes the holder class named by the subclass's type arguments (K), through its (View) constructor. */
+    /** The holder for a row view; com.github.library's adapter makes its own holder type. */
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (!(type instanceof ParameterizedType)) {
-                continue;
-            }
-            for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
-                if (arg instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) arg)) {
-                    try {
-                        Constructor<?> constructor = ((Class<?>) arg).getDeclaredConstructor(View.class);
-                        constructor.setAccessible(true);
-                        return (K) constructor.newInstance(view);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e);
-                    }
-                }
-            }
-        }
         return (K) new BaseViewHolder(view);
     }
 }

@@ -22,14 +22,9 @@ public class BarChart extends Chart<BarData> {
     private final XAxis mXAxis = new XAxis();
     private final AxisBase mAxisLeft = new AxisBase();
     private final AxisBase mAxisRight = new AxisBase();
-    private boolean mPinchZoom;
     private boolean mDrawBarShadow;
     private boolean mDrawGridBackground;
     private boolean mFitBars;
-
-    public BarChart(Context context) {
-        super(context);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,9 +46,8 @@ public class BarChart extends Chart<BarData> {
         return mData;
     }
 
-    /** Kept for the caller; this chart does not zoom. */
     public void setPinchZoom(boolean enabled) {
-        mPinchZoom = enabled;
+        // this chart does not zoom
     }
 
     public void setDrawBarShadow(boolean enabled) {

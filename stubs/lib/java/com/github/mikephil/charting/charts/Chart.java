@@ -27,10 +27,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final ComponentBase mDescription = new ComponentBase();
     private final Legend mLegend = new Legend();
 
-    public Chart(Context context) {
-        super(context);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -110,33 +106,26 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         mPaint.setTextSize(text);
         mPaint.setTextAlign(Paint.Align.LEFT);
         mPaint.setStyle(Paint.Style.FILL);
-        boolean vertical = mLegend.getOrientation() == Legend.LegendOrientation.VERTICAL;
         float width = 0;
         for (String label : labels) {
-            float w = form + gap + mPaint.measureText(label == null ? "" : label);
-            width = vertical ? Math.max(width, w) : width + w + 2 * gap;
+            width += form + gap + mPaint.measureText(label == null ? "" : label) + 2 * gap;
         }
-        float height = (vertical ? labels.size() : 1) * line;
-        Legend.LegendVerticalAlignment va = mLegend.getVerticalAlignment();
-        float top = va == Legend.LegendVerticalAlignment.BOTTOM ? content.bottom - height
-                : va == Legend.LegendVerticalAlignment.CENTER ? content.centerY() - height / 2 : content.top;
-        Legend.LegendHorizontalAlignment ha = mLegend.getHorizontalAlignment();
-        float left = ha == Legend.LegendHorizontalAlignment.RIGHT ? content.right - width
-                : ha == Legend.LegendHorizontalAlignment.CENTER ? content.centerX() - width / 2 : content.left;
-        float x = left;
+        boolean bottom = mLegend.getVerticalAlignment() == Legend.LegendVerticalAlignment.BOTTOM;
+        float top = bottom ? content.bottom - line : content.top;
+        float x = mLegend.getHorizontalAlignment() == Legend.LegendHorizontalAlignment.CENTER
+                ? content.centerX() - width / 2 : content.left;
         for (int i = 0; i < labels.size(); i++) {
             String label = labels.get(i) == null ? "" : labels.get(i);
-            float y = vertical ? top + i * line : top;
             mPaint.setColor(colors.get(i));
-            canvas.drawRect(x, y + (line - form) / 2, x + form, y + (line + form) / 2, mPaint);
+            canvas.drawRect(x, top + (line - form) / 2, x + form, top + (line + form) / 2, mPaint);
             mPaint.setColor(Color.DKGRAY);
-            canvas.drawText(label, x + form + gap, y + line / 2 + text / 3, mPaint);
-            x = vertical ? left : x + form + gap + mPaint.measureText(label) + 2 * gap;
+            canvas.drawText(label, x + form + gap, top + line / 2 + text / 3, mPaint);
+            x += form + gap + mPaint.measureText(label) + 2 * gap;
         }
-        if (!mLegend.isDrawInsideEnabled() && va == Legend.LegendVerticalAlignment.BOTTOM) {
+        if (!mLegend.isDrawInsideEnabled() && bottom) {
             content.bottom = top;
-        } else if (!mLegend.isDrawInsideEnabled() && va == Legend.LegendVerticalAlignment.TOP) {
-            content.top = top + height;
+        } else if (!mLegend.isDrawInsideEnabled()) {
+            content.top = top + line;
         }
     }
 }

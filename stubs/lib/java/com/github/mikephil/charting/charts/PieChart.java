@@ -23,13 +23,7 @@ public class PieChart extends Chart<PieData> {
     private float mHoleRadius = 50f;
     private float mTransparentCircleRadius = 55f;
     private float mRotationAngle = 270f;
-    private boolean mRotationEnabled = true;
-    private boolean mHighlightPerTap = true;
     private boolean mUsePercentValues;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,14 +60,12 @@ public class PieChart extends Chart<PieData> {
         mRotationAngle = angle;
     }
 
-    /** Kept for the caller; this chart does not turn by touch. */
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
+        // this chart does not turn by touch
     }
 
-    /** Kept for the caller; this chart does not highlight on tap. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTap = enabled;
+        // this chart does not highlight on tap
     }
 
     /** Percent mode: slices are labelled with their share of the total instead of their value. */

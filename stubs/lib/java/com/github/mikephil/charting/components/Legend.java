@@ -1,23 +1,22 @@
-// Stand-in for MPAndroidChart 3.1: where the legend (a colour box and label per entry) is drawn.
+// Stand-in for MPAndroidChart 3.1: where the legend (a colour box and label per entry, in one row) is drawn.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
     public enum LegendVerticalAlignment {
-        TOP, CENTER, BOTTOM
+        TOP, BOTTOM
     }
 
     public enum LegendHorizontalAlignment {
-        LEFT, CENTER, RIGHT
+        LEFT, CENTER
     }
 
     public enum LegendOrientation {
-        HORIZONTAL, VERTICAL
+        HORIZONTAL
     }
 
     private LegendVerticalAlignment mVertical = LegendVerticalAlignment.BOTTOM;
     private LegendHorizontalAlignment mHorizontal = LegendHorizontalAlignment.LEFT;
-    private LegendOrientation mOrientation = LegendOrientation.HORIZONTAL;
     private boolean mDrawInside;
 
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
@@ -37,11 +36,7 @@ public class Legend extends ComponentBase {
     }
 
     public void setOrientation(LegendOrientation orientation) {
-        mOrientation = orientation;
-    }
-
-    public LegendOrientation getOrientation() {
-        return mOrientation;
+        // one row is the only layout here
     }
 
     /** Inside: drawn over the chart; otherwise the chart gives it room. */

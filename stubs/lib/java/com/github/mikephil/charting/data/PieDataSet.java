@@ -10,7 +10,6 @@ public class PieDataSet extends DataSet<PieEntry> {
     }
 
     private float mSliceSpace;
-    private float mSelectionShift = 18f;
     private ValuePosition mYValuePosition = ValuePosition.INSIDE_SLICE;
     private float mLinePart1Offset = 75f;
     private float mLinePart1Length = 0.3f;
@@ -29,9 +28,8 @@ public class PieDataSet extends DataSet<PieEntry> {
         return mSliceSpace;
     }
 
-    /** Kept for the caller; nothing is highlighted here. */
     public void setSelectionShift(float shift) {
-        mSelectionShift = shift;
+        // nothing is highlighted here, so no slice shifts out
     }
 
     public void setYValuePosition(ValuePosition position) {

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart 3.1: shows a percentage with one decimal, e.g. "42.5 %"; as a pie label, with
-// the sign only when its chart is in percent mode (a formatter made without a chart labels slices plainly).
+// the sign only when its chart is in percent mode.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -9,10 +9,7 @@ import java.text.DecimalFormat;
 
 public class PercentFormatter extends ValueFormatter {
     private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
-    private PieChart mChart;
-
-    public PercentFormatter() {
-    }
+    private final PieChart mChart;
 
     public PercentFormatter(PieChart chart) {
         mChart = chart;
@@ -25,6 +22,6 @@ public class PercentFormatter extends ValueFormatter {
 
     @Override
     public String getPieLabel(float value, PieEntry entry) {
-        return mChart != null && mChart.isUsePercentValuesEnabled() ? getFormattedValue(value) : mFormat.format(value);
+        return mChart.isUsePercentValuesEnabled() ? getFormattedValue(value) : mFormat.format(value);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 public class CaptureActivity2 extends Activity {
     public static final String EXTRA_SCAN_TEXT = "ScanText";
-    public static final String RESULT_TEXT = "CaptureIsbn";
+    private static final String RESULT_TEXT = "CaptureIsbn";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,12 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
 public class SwipeBackActivity extends AppCompatActivity {
-    private SwipeBackLayout mSwipeBackLayout;
+    private final SwipeBackLayout mSwipeBackLayout = new SwipeBackLayout();
 
     public SwipeBackLayout getSwipeBackLayout() {
-        if (mSwipeBackLayout == null) {
-            mSwipeBackLayout = new SwipeBackLayout(this);
-        }
         return mSwipeBackLayout;
     }
 }

@@ -5,7 +5,6 @@ package com.torroren.himerchant.core.home.entity;
  */
 public class GoodsAuditBean {
 
-    private String id;
     private String mainImg;
     private String title;
     private String stock;
@@ -18,10 +17,6 @@ public class GoodsAuditBean {
      */
     private int verifyStatus;
     private String checkRemark;
-
-    public String getId() {
-        return id;
-    }
 
     public String getMainImg() {
         return mainImg;

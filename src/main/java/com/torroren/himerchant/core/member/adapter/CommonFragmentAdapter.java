@@ -39,6 +39,6 @@ public class CommonFragmentAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitles != null && position < mTitles.size() ? mTitles.get(position) : null;
+        return mTitles != null ? mTitles.get(position) : null;
     }
 }

@@ -13,15 +13,10 @@ public class BuyRecord {
     }
 
     public static class RecordsBean {
-        private String orderTime;
         private String levelName;
         private String startTime;
         private String endTime;
         private double payAmount;
-
-        public String getOrderTime() {
-            return orderTime;
-        }
 
         public String getLevelName() {
             return levelName;

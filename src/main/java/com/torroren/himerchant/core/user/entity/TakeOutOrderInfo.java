@@ -65,16 +65,11 @@ public class TakeOutOrderInfo {
 
     public static class OrderItemsBean {
         private String skuTitle;
-        private String skuMainImages;
         private int skuNum;
         private String skuPrice;
 
         public String getSkuTitle() {
             return skuTitle;
-        }
-
-        public String getSkuMainImages() {
-            return skuMainImages;
         }
 
         public int getSkuNum() {

@@ -15,7 +15,6 @@ public class TakeOutOrderPageBean {
     public static class TakeOutOrderBean {
         private String orderNo;
         private String orderTime;
-        private int status;
         private String statusName;
         private String skuTitle;
         private String skuMainImages;
@@ -28,10 +27,6 @@ public class TakeOutOrderPageBean {
 
         public String getOrderTime() {
             return orderTime;
-        }
-
-        public int getStatus() {
-            return status;
         }
 
         public String getStatusName() {
