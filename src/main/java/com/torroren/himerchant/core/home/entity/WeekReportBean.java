@@ -82,17 +82,7 @@ public class WeekReportBean {
         }
     }
 
-    public static class PieBean {
-        //支付渠道名称
-        private String channel;
-        private Double amount;
-
-        public String getChannel() {
-            return channel;
-        }
-
-        public Double getAmount() {
-            return amount;
-        }
+    /** The same channel split as the daily report's. */
+    public static class PieBean extends DayReportBean.PieBean {
     }
 }
