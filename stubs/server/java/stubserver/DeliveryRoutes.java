@@ -10,7 +10,6 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import stubserver.MerchantServer.Fail;
 
@@ -148,29 +147,19 @@ final class DeliveryRoutes {
             pay.addProperty("id", st.newId());
             pay.addProperty("_shopId", r.shopId());
             pay.addProperty("amount", State.money(amount));
-            pay.addProperty("_code", UUID.randomUUID().toString().replace("-", ""));
             pay.addProperty("paid", false);
             pay.addProperty("createTime", State.now());
             st.insert("freightRecharges", pay);
-            // the payment page: the web view has no token, so its pay link carries the top-up's code
+            // the page the web view opens; paying there is the payment provider's, which can't be had
+            // here, so the top-up stays unpaid
             String id = str(pay, "id");
-            String payUrl = s.baseUrl() + "merchant/delivery/rechargePay?id=" + id + "&code=" + str(pay, "_code");
             String html = "<html><head><meta charset=\"utf-8\"><title>配送费充值</title></head><body>"
                     + "<h3>配送费充值</h3><p>" + str(r.shop(), "merchantName") + "</p>"
                     + "<p>充值单号：" + id + "</p><p>充值金额：¥" + str(pay, "amount")
-                    + "</p><a id=\"pay\" href=\"" + payUrl + "\">确认支付</a></body></html>";
+                    + "</p><p>待支付</p></body></html>";
             JsonObject v = new JsonObject();
             v.addProperty("url", s.putFile("recharge-" + id + ".html", html.getBytes(StandardCharsets.UTF_8)));
             return v;
-        });
-        s.openRoute("merchant/delivery/rechargePay", r -> {
-            JsonObject pay = st.find("freightRecharges", "id", r.need("id", "缺少充值单"));
-            if (pay == null || !str(pay, "_code").equals(r.param("code"))) throw new Fail("充值单不存在");
-            if (pay.get("paid").getAsBoolean()) throw new Fail("该充值单已支付");
-            pay.addProperty("paid", true);
-            JsonObject cfg = config(st, str(pay, "_shopId"));
-            cfg.addProperty("_balance", new BigDecimal(str(cfg, "_balance")).add(new BigDecimal(str(pay, "amount"))).toPlainString());
-            return null;
         });
     }
 

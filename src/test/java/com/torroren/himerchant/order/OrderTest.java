@@ -51,8 +51,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /** Issue 11: to-shop and delivery orders, search, delivery settings and freight. */
@@ -236,12 +234,10 @@ public class OrderTest extends AppTest {
         String url = next(WebViewActivity.class).getIntent().getStringExtra("Data");
         String page = get(url);
         assertTrue(page, page.contains("充值金额：¥50.00"));
-        Matcher pay = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
-        assertTrue(pay.find());
-        assertTrue(get(pay.group(1)).contains("\"code\":\"0\""));
+        // nothing pays here: the top-up stays unpaid and the balance as it was
         c.pause().resume();
         settle();
-        assertEquals("¥136.5", text(c.get(), R.id.tv_freight_record));
+        assertEquals("¥86.5", text(c.get(), R.id.tv_freight_record));
     }
 
     /** From the start, through the pending-orders dialog, to the delivery tab. */
