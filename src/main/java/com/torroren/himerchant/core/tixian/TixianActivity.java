@@ -150,7 +150,7 @@ public class TixianActivity extends BaseActivity {
                 return;
             }
             BottomSheetNumberCodeViewActivity.show(TixianActivity.this, true, "¥" + etAccount.getText().toString());
-        } catch (NumberFormatException e) {
+        } catch (Exception e) {
             ToastUtil.show("请输入提现金额");
         }
     }
