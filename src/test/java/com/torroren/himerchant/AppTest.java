@@ -58,13 +58,18 @@ public abstract class AppTest {
                 .requestedPermissions);
     }
 
-    /** Stores a session as the log-in screen does (token and user), as if the user had logged in before. */
-    protected void loggedInAs(String phone) throws Exception {
-        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+    /** Logs in at the server as the log-in screen does (MD5 of the password). */
+    protected okhttp3.Response logIn(String phone, String password) throws Exception {
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
                 .url(server.baseUrl() + "user/login")
                 .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
-                        "{\"username\":\"" + phone + "\",\"password\":\"" + com.torroren.himerchant.util.MD5Utils.string2MD5(PASSWORD) + "\"}"))
+                        "{\"username\":\"" + phone + "\",\"password\":\"" + com.torroren.himerchant.util.MD5Utils.string2MD5(password) + "\"}"))
                 .build()).execute();
+    }
+
+    /** Stores a session as the log-in screen does (token and user), as if the user had logged in before. */
+    protected void loggedInAs(String phone) throws Exception {
+        okhttp3.Response r = logIn(phone, PASSWORD);
         String token = r.header("token");
         com.google.gson.JsonObject body = new Gson().fromJson(r.body().string(), com.google.gson.JsonObject.class);
         PrefUtils.putString(app, "APP_TOKEN", token);

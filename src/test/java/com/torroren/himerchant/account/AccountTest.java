@@ -37,7 +37,6 @@ import com.torroren.himerchant.core.user.PayPsdActivity;
 import com.torroren.himerchant.core.user.ResetPassWordActivity;
 import com.torroren.himerchant.core.user.SetPsdActivity;
 import com.torroren.himerchant.core.user.SuggestActivity;
-import com.torroren.himerchant.util.MD5Utils;
 import com.torroren.himerchant.util.PrefUtils;
 
 import org.junit.Test;
@@ -98,14 +97,9 @@ public class AccountTest extends AppTest {
         return server.state.find("accounts", "username", phone);
     }
 
-    /** Logs in at the server as the log-in screen does (MD5 of the password); true when it is taken. */
+    /** True when the server takes this log-in. */
     private boolean logsIn(String phone, String password) throws Exception {
-        okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server.baseUrl() + "user/login")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/json"),
-                        "{\"username\":\"" + phone + "\",\"password\":\"" + MD5Utils.string2MD5(password) + "\"}"))
-                .build()).execute();
-        return r.header("token") != null;
+        return logIn(phone, password).header("token") != null;
     }
 
     @Test
