@@ -16,7 +16,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 微信支付结果: WeChat opens this activity with the answer to the PayReq the app sent. A paid order
- * posts PaySuccessEvent, which the paying screen (LevelDetailActivity, ParkPayActivity) reacts to.
+ * posts PaySuccessEvent, which the paying screen (LevelDetailActivity, ParkPayActivity) reacts to,
+ * and "WX_PAY_SUCCEED", which the fee screens (PayFeeRechargeActivity, PropertyFeeRechargeActivity) wait for.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -50,6 +51,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 EventBus.getDefault().post(new PaySuccessEvent());
+                EventBus.getDefault().post("WX_PAY_SUCCEED");
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtil.show("支付已取消");
             } else {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.torroren.himerchant.MainActivity;
 import com.torroren.himerchant.R;
 import com.torroren.himerchant.core.home.BindAccountListActivity;
@@ -31,8 +34,8 @@ import com.torroren.himerchant.core.home.PropertyFeeRechargeActivity;
 import com.torroren.himerchant.core.home.PropertyFeeSucceedActivity;
 import com.torroren.himerchant.core.home.PropertyInfoActivity;
 import com.torroren.himerchant.goods.Screens;
+import com.torroren.himerchant.wxapi.WXPayEntryActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.time.LocalDate;
@@ -80,7 +83,9 @@ public class FeeTest extends Screens {
     /** WeChat's answer as the app hears it, after test code has (or has not) paid the order. */
     private void wxPaid(String orderNo, boolean paid) {
         if (paid) PayRoutes.pay(server, orderNo);
-        EventBus.getDefault().post("WX_PAY_SUCCEED");
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        open(WXPayEntryActivity.class, new Intent(app, WXPayEntryActivity.class)).onResp(resp);
         settle();
     }
 
