@@ -167,6 +167,10 @@ public class FeeTest extends Screens {
         // two pages of 15: the second comes as the list's end shows
         assertEquals(20, rows(list));
         assertNotNull(findText(root(q), "仪表示数：1691.65"));
+        // a range with no readings empties the list
+        click(q.findViewById(R.id.tv_date_to));
+        pickDate(LocalDate.now().minusDays(22));
+        assertEquals(0, rows(list));
     }
 
     @Test

@@ -233,9 +233,9 @@ public class ElectricityUseQueryActivity extends BaseActivity implements SwipeRe
                     @Override
                     protected void success(BaseBean<UseElectricityPageBean> obj) {
                         if (obj.getCode().equals("0")) {
-                            // A null or empty result leaves the current list and page number
-                            // unchanged.
-                            if (obj.getData() != null && obj.getData().getRecords() != null && !obj.getData().getRecords().isEmpty()) {
+                            // A null result leaves the current list and page number unchanged;
+                            // an empty one empties the list.
+                            if (obj.getData() != null && obj.getData().getRecords() != null) {
                                 mRecords.clear();
                                 mRecords.addAll(obj.getData().getRecords());
                                 mAdapter.setNewData(mRecords);
