@@ -88,17 +88,22 @@ final class AccountRoutes {
             for (JsonObject o : orders) {
                 if (!o.has("payTime") || !"level".equals(str(o, "_area"))) continue;
                 JsonObject plan = st.find("levelPlans", "id", str(o, "_ref"));
-                LocalDate start = LocalDate.parse(State.day(str(o, "payTime")));
+                String start = State.day(str(o, "payTime"));
                 JsonObject row = new JsonObject();
                 row.add("orderTime", o.get("createTime"));
                 row.add("levelName", plan.get("levelName"));
-                row.addProperty("startTime", start.toString());
-                row.addProperty("endTime", start.plusMonths(plan.get("periodValidity").getAsInt()).toString());
+                row.addProperty("startTime", start);
+                row.addProperty("endTime", levelEnd(plan, start));
                 row.addProperty("payAmount", o.get("amount").getAsDouble());
                 rows.add(row);
             }
             return State.page(State.newestFirst(rows, "orderTime"), r);
         });
+    }
+
+    /** The end date (yyyy-MM-dd) of a level plan paid on the day. */
+    static String levelEnd(JsonObject plan, String payDay) {
+        return LocalDate.parse(payDay).plusMonths(plan.get("periodValidity").getAsInt()).toString();
     }
 
     /** The caller, who must be a main account. */

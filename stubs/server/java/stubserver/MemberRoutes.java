@@ -40,9 +40,14 @@ final class MemberRoutes {
         s.route("merchant/level/order", r -> {
             JsonObject plan = st.find("levelPlans", "id", r.need("detailId", "请选择套餐"));
             if (plan == null) throw new Fail("套餐不存在");
-            // an unpaid order to pay through merchant/pay/wxpayorder (PayRoutes)
+            // an unpaid order to pay through merchant/pay/wxpayorder (PayRoutes); its payment notice
+            // gives the shop the plan's level, valid as the purchase record shows it
+            JsonObject shop = r.shop();
             String id = PayRoutes.order(st, r.shopId(), "level", str(plan, "id"),
-                    State.money(new BigDecimal(str(plan, "discountPrice"))), null);
+                    State.money(new BigDecimal(str(plan, "discountPrice"))), () -> {
+                        shop.add("levelName", plan.get("levelName"));
+                        shop.addProperty("_levelEndTime", AccountRoutes.levelEnd(plan, State.today()));
+                    });
             return State.view(st.find("payOrders", "id", id));
         });
         s.route("advisory/faqColumnList", r -> {

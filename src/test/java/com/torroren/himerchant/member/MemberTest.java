@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -29,6 +30,7 @@ import com.torroren.himerchant.core.home.theme.ThemeDetailActivity;
 import com.torroren.himerchant.core.home.theme.ThemeListActivity;
 import com.torroren.himerchant.core.member.ui.LevelDetailActivity;
 import com.torroren.himerchant.core.member.ui.MemberActivity;
+import com.torroren.himerchant.core.shopdetail.ShopDetailActivity;
 import com.torroren.himerchant.core.zixun.ZiXunActivity;
 import com.torroren.himerchant.core.zixun.ui.ZiXunDetailActivity;
 import com.torroren.himerchant.widgets.ItemPriceView;
@@ -37,6 +39,8 @@ import com.torroren.himerchant.wxapi.WXPayEntryActivity;
 import org.junit.Test;
 
 import java.util.List;
+
+import stubserver.PayRoutes;
 
 /** Membership, FAQ, showcase cases and theme templates (issue 5), against the server replacement. */
 public class MemberTest extends AppTest {
@@ -91,8 +95,10 @@ public class MemberTest extends AppTest {
         int before = orders().size();
         click(pay);
         assertEquals("no plan chosen", before, orders().size());
-        click(holder(root(l), "980.0", ItemPriceView.class));
-        assertEquals("费用:980.0", text(l, R.id.tv_total_price));
+        ((TabLayout) l.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        settle();
+        click(holder(root(l), "1980.0", ItemPriceView.class));
+        assertEquals("费用:1980.0", text(l, R.id.tv_total_price));
         click(pay);
         assertEquals("agreement not ticked", before, orders().size());
         click(l.findViewById(R.id.checkbox));
@@ -101,17 +107,22 @@ public class MemberTest extends AppTest {
         click(pay);
         JsonObject order = orders().get(before);
         assertEquals("level", order.get("_area").getAsString());
-        assertEquals("980.00", order.get("amount").getAsString());
+        assertEquals("1980.00", order.get("amount").getAsString());
         // the prepay fields went to WeChat, which is not installed here: the order stays unpaid
         assertEquals("0", order.get("payType").getAsString());
         assertFalse(order.has("payTime"));
         assertFalse(l.isFinishing());
+        // test code alone: WeChat tells the server, then answers the app
+        PayRoutes.pay(server, order.get("id").getAsString());
         WXPayEntryActivity w = open(WXPayEntryActivity.class, new Intent(app, WXPayEntryActivity.class));
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         w.onResp(resp);
         settle();
         assertTrue(l.isFinishing());
+        // back on 我的, the shop's detail shows the level bought
+        click(main.findViewById(R.id.cv_user));
+        assertEquals("旗舰商家", text(next(ShopDetailActivity.class), R.id.tv_account_level));
     }
 
     @Test
