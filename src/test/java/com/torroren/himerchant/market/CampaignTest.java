@@ -2,6 +2,7 @@ package com.torroren.himerchant.market;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,12 @@ public class CampaignTest extends Screens {
         toast("结束时间不能早于开始时间");
         click(f.findViewById(R.id.tv_end_time));
         pickDay(10);
+        // the spec unchosen again: its SKU goes with it
+        click(findText(root(f), "330ml"));
+        click(create);
+        toast("商品规格不能为空");
+        assertNull(campaign("name", "可乐尝鲜团"));
+        click(findText(root(f), "330ml"));
         click(create);
         toast("活动创建成功");
         assertTrue(f.isFinishing());

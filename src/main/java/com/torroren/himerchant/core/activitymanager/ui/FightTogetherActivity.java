@@ -920,6 +920,7 @@ public class FightTogetherActivity extends BaseActivity {
                 }
             } else {
                 ids.remove(event.attributeId);
+                skuInfo = null;
             }
         } catch (Exception exception) {
 

@@ -916,8 +916,10 @@ public class KanJiaActivity extends BaseActivity {
                 }
             } else {
                 // Any opera other than "add" removes that attribute's choice, so the count drops
-                // below product2List.size() and no lookup fires until it is chosen again.
+                // below product2List.size() and no lookup fires until it is chosen again; the
+                // previous spec's SKU goes with it.
                 ids.remove(event.attributeId);
+                skuInfo = null;
             }
         } catch (Exception e) {
 
