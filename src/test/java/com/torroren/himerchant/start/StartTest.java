@@ -130,6 +130,8 @@ public class StartTest extends AppTest {
         click(findText(decor(update), "立即更新"));
         waitFor(() -> peekNext() != null);
         assertEquals(View.VISIBLE, update.downloadProgress.getVisibility());
+        // the bar marks the finished download (下载完成)
+        assertTrue(org.robolectric.util.ReflectionHelpers.<Boolean>getField(update.downloadProgress, "mFinished"));
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_INSTALL_PACKAGE, install.getAction());
         assertEquals("com.torroren.himerchant.provider", install.getData().getAuthority());

@@ -278,7 +278,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
                 @Override
                 public void inProgress(float progress, long total) {
                     dialog.downloadProgress.setProgress(progress * 100);
-                    if ((progress * 100) == (total * 100)) {
+                    if (progress == 1) {
                         dialog.downloadProgress.finishLoad();
                     }
                 }
