@@ -17,7 +17,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 微信支付结果: WeChat opens this activity with the answer to the PayReq the app sent. A paid order
  * posts PaySuccessEvent, which the paying screen (LevelDetailActivity, ParkPayActivity) reacts to,
- * and "WX_PAY_SUCCEED", which the fee screens (PayFeeRechargeActivity, PropertyFeeRechargeActivity) wait for.
+ * and "WX_PAY_SUCCEED", which the fee screens (PayFeeRechargeActivity, PropertyFeeRechargeActivity)
+ * wait for.
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
