@@ -140,7 +140,7 @@ public class App extends MultiDexApplication {
     public static UserBean getLoginBean() {
         String login = PrefUtils.getString(appContext, "LOGIN_USER", "");
         if (!TextUtils.isEmpty(login)) {
-            return new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create().fromJson(login, UserBean.class);
+            return new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().fromJson(login, UserBean.class);
         }
         return null;
     }
@@ -148,7 +148,7 @@ public class App extends MultiDexApplication {
      * The saved JSON is read back, so loginBean always holds exactly what was written.
      */
     public static void setLoginBean(UserBean userBean) {
-        PrefUtils.putString(appContext, "LOGIN_USER", new GsonBuilder().setDateFormat("yyyy-MM-dd hh:mm:ss").create().toJson(userBean));
+        PrefUtils.putString(appContext, "LOGIN_USER", new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").create().toJson(userBean));
         loginBean = getLoginBean();
     }
     /**
