@@ -37,9 +37,9 @@ public abstract class AbstractViewPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public void notifyDataSetChanged() {
-        // Arms getItemPosition() to answer POSITION_NONE for the next getCount() calls. Without
-        // this, ViewPager keeps showing the old views after a data change.
-        mChildCount = getCount();
+        // Arms getItemPosition() to answer POSITION_NONE for enough calls to cover every loaded
+        // page. Without this, ViewPager keeps showing the old views after a data change.
+        mChildCount = Math.max(getCount(), mViews.size());
         super.notifyDataSetChanged();
     }
 
