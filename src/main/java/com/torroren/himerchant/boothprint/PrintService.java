@@ -259,8 +259,8 @@ public class PrintService extends IntentService {
         consigneePhone = TextUtils.isEmpty(bean.getReceiverMobile()) ? "" : bean.getReceiverMobile();
         consignee = TextUtils.isEmpty(bean.getReceiverName()) ? "" : bean.getReceiverName();
         remarks = TextUtils.isEmpty(bean.getRemarks()) ? "" : bean.getRemarks();
-        // No null check. A null item list throws at list.size() inside the try, and only the
-        // header chunk reaches the queue.
+        // No null check. A null item list throws at list.size() inside the try, and nothing is
+        // queued.
         list = bean.getOrderItems();
 
         ArrayList<byte[]> bytes = new ArrayList<byte[]>();
@@ -325,6 +325,7 @@ public class PrintService extends IntentService {
         } catch (
                 Exception e) {
             e.printStackTrace();
+            return;
         }
         PrintQueue pq = PrintQueue.getQueue(getApplicationContext());
         pq.add(bytes);
@@ -381,6 +382,11 @@ public class PrintService extends IntentService {
             return;
         }
         Bitmap bitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         PrintPic pp = PrintPic.getInstance();
         pp.init(bitmap);
         // Recycled right after init, so printDraw() must work without the bitmap. Moving the
