@@ -65,6 +65,7 @@ public class GoodsFragment extends BaseFragment {
      */
     int mIndex = 1;
     private int mSize = 10;
+    private int mLoadSeq;
 
     private GoodsAdapter goodsAdapter;
 
@@ -232,10 +233,17 @@ public class GoodsFragment extends BaseFragment {
         params.put("type", selectType);
         params.put("page", mIndex);
         params.put("size", mSize);
+        if (!loadMore) {
+            mLoadSeq++;
+        }
+        final int seq = mLoadSeq;
 
         ApiService.getApi().marketList(params).enqueue(new CBImpl<BaseBean<Market>>() {
             @Override
             protected void success(BaseBean<Market> data) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 // Only code "0" counts as success. Any other code shows the server message and
                 // leaves the list as it was.
                 if (data.getCode().equals("0")) {
