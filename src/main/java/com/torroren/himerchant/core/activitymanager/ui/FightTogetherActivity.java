@@ -171,11 +171,11 @@ public class FightTogetherActivity extends BaseActivity {
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    // Rejects the keystroke once the existing text already holds a dot and two
-                    // digits after it. For example, "12.34" gives ".34", length 3, so "" is
+                    // Rejects a keystroke after the dot once the existing text already holds a dot
+                    // and two digits after it. For example, "12.34" gives ".34", length 3, so "" is
                     // returned and the key is dropped. Returning null below keeps the typed text
                     // unchanged.
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -213,6 +213,9 @@ public class FightTogetherActivity extends BaseActivity {
                 // In edit mode, images can be removed only when currentPosition is 0, the "未通过"
                 // state. In every other state the tap is ignored.
                 if (!TextUtils.isEmpty(marketId) && ActivityManagerActivity.currentPosition != 0) {
+                    return;
+                }
+                if (pos < 0 || pos >= mainImurls.size()) {
                     return;
                 }
                 mainImurls.remove(pos);
@@ -309,11 +312,20 @@ public class FightTogetherActivity extends BaseActivity {
                 ContentResolver resolver = getContentResolver();
                 Cursor cursor = resolver.query(uri, filePathColumn,
                         null, null, null);
-                cursor.moveToFirst();
                 // Reads the file path from the media DATA column of the picked image. The upload
                 // is skipped if no path comes back.
-                imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                            if (columnIndex >= 0) {
+                                imagePath = cursor.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
                 //到这里是获取图片路径
                 if (!TextUtils.isEmpty(imagePath)) {
                     doUploadImage(imagePath);
