@@ -169,13 +169,13 @@ public class KanJiaActivity extends BaseActivity {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // A leading "." becomes "0.". Once the text holds a dot followed by two digits
-                // (e.g. "12.34", whose tail ".34" has length 3), further typing is rejected.
+                // (e.g. "12.34", whose tail ".34" has length 3), further typing after the dot is rejected.
                 if (source.equals(".") && dest.toString().length() == 0) return "0.";
                 //小数点后最多两位
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     String mlen = dest.toString().substring(index);
-                    if (mlen.length() == 3) return "";
+                    if (mlen.length() == 3 && dstart > index) return "";
 
                 }
                 return null;
@@ -216,6 +216,9 @@ public class KanJiaActivity extends BaseActivity {
                 // Image deletion is blocked for an existing activity outside tab 0, keeping the
                 // read-only tabs unchanged.
                 if (!TextUtils.isEmpty(marketId) && ActivityManagerActivity.currentPosition != 0) {
+                    return;
+                }
+                if (position < 0 || position >= mainImurls.size()) {
                     return;
                 }
                 mainImurls.remove(position);
@@ -302,10 +305,17 @@ public class KanJiaActivity extends BaseActivity {
                     // The picked image's file-system path is read from the MediaStore DATA column.
                     // Only a non-empty path gets uploaded.
                     cursor = getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    int column_index = cursor.getColumnIndex(proj[0]);
-                    String imgPath = cursor.getString(column_index);
-                    cursor.close();
+                    String imgPath = null;
+                    if (cursor != null) {
+                        try {
+                            int column_index = cursor.getColumnIndex(proj[0]);
+                            if (cursor.moveToFirst() && column_index >= 0) {
+                                imgPath = cursor.getString(column_index);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
+                    }
                     if (!TextUtils.isEmpty(imgPath)) {
                         //上传到服务器
                         doUploadImage(imgPath);
