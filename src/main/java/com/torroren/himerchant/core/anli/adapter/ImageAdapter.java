@@ -1,6 +1,7 @@
 package com.torroren.himerchant.core.anli.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,15 +29,21 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(final BaseViewHolder helper, final String item) {
         // The image is set as the view's background, not its source, so it is drawn to the view's
         // full bounds. A recycled row keeps its old background until the new load arrives.
-        Glide.with(helper.itemView.getContext())
+        final View imageView = helper.getView(R.id.iv_img);
+        Object previous = imageView.getTag(R.id.iv_img);
+        if (previous instanceof SimpleTarget) {
+            Glide.with(helper.itemView.getContext()).clear((SimpleTarget<?>) previous);
+        }
+        SimpleTarget<Drawable> target = Glide.with(helper.itemView.getContext())
                 .load(item)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                        helper.getView(R.id.iv_img).setBackgroundDrawable(resource);
+                        imageView.setBackgroundDrawable(resource);
                     }
                 });
+        imageView.setTag(R.id.iv_img, target);
 
     }
 
