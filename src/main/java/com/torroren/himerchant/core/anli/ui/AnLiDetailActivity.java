@@ -105,6 +105,7 @@ public class AnLiDetailActivity extends BaseActivity {
                         // after the ones already shown.
                         imageAdapter.notifyDataSetChanged();
                     } catch (Exception e) {
+                        ToastUtil.show("数据加载失败");
                     }
 
                 } else {
