@@ -24,6 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 0;
     private static final int LOAD_LOADING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int SCALEIN = 2;
 
     protected Context mContext;
@@ -110,6 +111,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadStatus(LOAD_END);
     }
 
+    /** The page failed: the footer says so and asks again when tapped. */
+    public void loadMoreFail() {
+        setLoadStatus(LOAD_FAIL);
+    }
+
     private void setLoadStatus(int status) {
         mLoadStatus = status;
         if (hasFooter()) {
@@ -184,7 +190,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int type = holder.getItemViewType();
         if (type == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据了" : "正在加载中...");
+            ((TextView) holder.itemView).setText(mLoadStatus == LOAD_END ? "没有更多数据了"
+                    : mLoadStatus == LOAD_FAIL ? "加载失败，点击重试" : "正在加载中...");
+            holder.itemView.setOnClickListener(mLoadStatus == LOAD_FAIL ? v -> loadMoreComplete() : null);
             if (mLoadStatus == LOAD_DEFAULT) {
                 mLoadStatus = LOAD_LOADING;
                 // posted: the listener may change the data, which must not happen during layout

@@ -205,7 +205,7 @@ public class YouXiuAnLiActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                         // After page 1 loads, index becomes 2, which is the page the next loadMore
                         // asks for.
-                        index++;
+                        index = page + 1;
 
                         // A short page, such as 7 of 10, means no more data, and loadMoreEnd stops
                         // further load-more calls. A full page of exactly 10 keeps load-more on;
@@ -254,7 +254,7 @@ public class YouXiuAnLiActivity extends BaseActivity {
                         recordsBeanList.addAll(data.getRecords());
 
                         adapter.notifyDataSetChanged();
-                        index++;
+                        index = page + 1;
 
                         if (bean.getData().getRecords().size() < size) {
                             adapter.loadMoreEnd();
@@ -272,6 +272,7 @@ public class YouXiuAnLiActivity extends BaseActivity {
             @Override
             protected void error(AppError e) {
                 super.error(e);
+                adapter.loadMoreFail();
             }
         });
     }
