@@ -199,4 +199,12 @@ public class ForgetPassWordActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
