@@ -39,6 +39,7 @@ import com.torroren.himerchant.util.MD5Utils;
 import com.torroren.himerchant.util.PrefUtils;
 import com.torroren.himerchant.widgets.AgreementDialog;
 import com.torroren.himerchant.widgets.YoungDialog;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.Test;
 
@@ -113,6 +114,24 @@ public class StartTest extends AppTest {
         waitFor(() -> peekNext() != null);
         next(LoginActivity.class);
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void deniedPermissionsStillGoOn() throws Exception {
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA);
+        PrefUtils.putBoolean(app, "firstStart", false);
+        launch();
+        open(PermissionActivity.class, shadowOf(app).getNextStartedActivity()); // no rationale: on to the request
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        String[] asked = ask.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        int[] answers = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) answers[i] = app.checkSelfPermission(asked[i]);
+        PermissionActivity asking = open(PermissionActivity.class, ask);
+        assertEquals(android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(app).getNextStartedActivity().getAction());
+        asking.onRequestPermissionsResult(101, asked, answers); // the user denies the camera
+        assertEquals("未全部授权，部分功能可能无法正常运行", lastToast());
+        waitFor(() -> peekNext() != null);
+        next(LoginActivity.class);
     }
 
     @Test

@@ -83,6 +83,7 @@ public class SplashActivity extends BaseActivity implements ViewPager.OnPageChan
         public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
             if (requestCode == 101) {//多个权限
                 ToastUtil.show("未全部授权，部分功能可能无法正常运行");
+                startAnimation();
             }
         }
     };
