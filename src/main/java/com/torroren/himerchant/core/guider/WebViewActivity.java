@@ -5,7 +5,6 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.util.Log;
 import android.view.View;
-import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -40,7 +39,6 @@ public class WebViewActivity extends BaseActivity {
     }
 
 
-    @JavascriptInterface
     @Override
     public void initView() {
         if (getIntent().getExtras() != null) {
@@ -62,7 +60,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setJavaScriptEnabled(true);
         settings.setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webContent.setOnLongClickListener((new View.OnLongClickListener() {
             @Override
