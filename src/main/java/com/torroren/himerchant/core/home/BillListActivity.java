@@ -233,14 +233,17 @@ public class BillListActivity extends BaseActivity {
                         } else {
                             mAdapter.loadMoreComplete();
                         }
+                        return;
                     }
                 }
+                mAdapter.loadMoreFail();
             }
 
             @Override
             protected void error(AppError e) {
                 super.error(e);
                 ToastUtil.show(e.getMessage());
+                mAdapter.loadMoreFail();
             }
         });
     }
