@@ -421,12 +421,20 @@ public class EditGoodsActivity extends BaseActivity {
             if (selectedImage != null) {
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
+                if (cursor == null) {
+                    return;
+                }
                 // The path is read from the MediaStore DATA column of the first row; an empty path
                 // skips the upload.
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                String picturePath = cursor.getString(columnIndex);
-                cursor.close();
+                String picturePath = null;
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        picturePath = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
 
                 if (!TextUtils.isEmpty(picturePath)) {
                     doUploadImage(picturePath);
