@@ -150,7 +150,12 @@ public class ElectricInfoActivity extends BaseActivity {
         // 联系人电话
         infoPhone.setText(data.getContactsMobile() == null ? "" : data.getContactsMobile());
         // 用电量
-        double str1 = data.getQuantity() != null ? Double.parseDouble(data.getQuantity()) : 0;
+        double str1 = 0;
+        try {
+            str1 = data.getQuantity() != null ? Double.parseDouble(data.getQuantity()) : 0;
+        } catch (NumberFormatException e) {
+            str1 = 0;
+        }
         // Quantity is parsed as a double and shown with two decimals. For example, "12.3" becomes
         // "12.30", and a null quantity becomes "0.00".
         DecimalFormat df = new DecimalFormat("0.00");
@@ -167,6 +172,9 @@ public class ElectricInfoActivity extends BaseActivity {
         // mAccountInfo is assigned only by a successful load that returned data.
         switch (view.getId()) {
             case R.id.bt_electricity_query:
+                if (mAccountInfo == null) {
+                    break;
+                }
                 // The usage query receives only the meter number, under the key "Data".
                 startActivity(new Intent(this, ElectricityUseQueryActivity.class).putExtra("Data", mAccountInfo.getInstrumentNo()));
                 break;
