@@ -286,6 +286,8 @@ public class ElectricityUseQueryActivity extends BaseActivity implements SwipeRe
                                 } else {
                                     mAdapter.loadMoreComplete();
                                 }
+                            } else {
+                                mAdapter.loadMoreEnd();
                             }
                         }
 
@@ -295,6 +297,7 @@ public class ElectricityUseQueryActivity extends BaseActivity implements SwipeRe
                     protected void error(AppError error) {
                         super.error(error);
                         ToastUtil.show(error.getMessage());
+                        mAdapter.loadMoreFail();
                     }
                 });
 
