@@ -355,13 +355,18 @@ public class GoodsSearchActivity extends BaseActivity {
                         } else {
                             mAdapter.loadMoreComplete();
                         }
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
             @Override
             protected void error(AppError e) {
                 super.error(e);
+                mAdapter.loadMoreFail();
                 ToastUtil.show(e.getMessage());
             }
         });
