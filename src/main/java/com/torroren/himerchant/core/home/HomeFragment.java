@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment {
             case R.id.img_scan_verification://扫码核销
                 if (App.isLogin(mActivity)) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED
-                            && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            || ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
                         // Runtime permission requests exist only from API 23. On older devices
                         // this branch returns without opening the scanner.
