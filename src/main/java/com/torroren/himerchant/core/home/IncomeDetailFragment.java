@@ -495,6 +495,8 @@ public class IncomeDetailFragment extends BaseFragment {
                             mCashAdapter.loadMoreComplete();
                         }
 
+                    } else {
+                        mCashAdapter.loadMoreEnd();
                     }
 
                 }
@@ -622,6 +624,8 @@ public class IncomeDetailFragment extends BaseFragment {
                             mAdapter.loadMoreComplete();
                         }
 
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
 
                 }
