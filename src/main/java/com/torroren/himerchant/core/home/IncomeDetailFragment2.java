@@ -415,7 +415,7 @@ public class IncomeDetailFragment2 extends BaseFragment {
                     Log.e(TAG + "加载更多现金收入明细：", bean.toString());
                 }
                 if (bean.getCode().equals("0")) {
-                    // An empty page is ignored here, so the index and the list stay as they are.
+                    // An empty page ends load-more, and the index and the list stay as they are.
                     if (bean.getData() != null && bean.getData().getRecords() != null && !bean.getData().getRecords().isEmpty()) {
                         mCashAdapter.addData(bean.getData().getRecords());
                         mIndex++;
@@ -424,6 +424,8 @@ public class IncomeDetailFragment2 extends BaseFragment {
                         } else {
                             mCashAdapter.loadMoreComplete();
                         }
+                    } else {
+                        mCashAdapter.loadMoreEnd();
                     }
                 }
             }
@@ -530,7 +532,7 @@ public class IncomeDetailFragment2 extends BaseFragment {
                 }
                 if (bean.getCode().equals("0")) {
                     // Load-more for verification records follows the same rules as the cash list:
-                    // empty pages are ignored and short pages end paging.
+                    // empty and short pages end paging.
                     if (bean.getData() != null && bean.getData().records != null && !bean.getData().records.isEmpty()) {
                         mAdapter.addData(bean.getData().records);
                         mIndex++;
@@ -539,6 +541,8 @@ public class IncomeDetailFragment2 extends BaseFragment {
                         } else {
                             mAdapter.loadMoreComplete();
                         }
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 }
             }
