@@ -322,6 +322,12 @@ public class IncomeReportFragment extends BaseFragment {
 
                             LinearLayout.LayoutParams gap_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0);
                             v_gap.setLayoutParams(gap_lps);
+                        } else {
+                            LinearLayout.LayoutParams cur_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                            v_current.setLayoutParams(cur_lps);
+
+                            LinearLayout.LayoutParams gap_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                            v_gap.setLayoutParams(gap_lps);
                         }
                         // Bar colour cycles by adapter position: positions 0, 3, 6… are blue, 1,
                         // 4, 7… red, and 2, 5, 8… yellow. The cycle follows list order, not the
@@ -363,6 +369,12 @@ public class IncomeReportFragment extends BaseFragment {
 
                             LinearLayout.LayoutParams gap_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0);
                             v_gap.setLayoutParams(gap_lps);
+                        } else {
+                            LinearLayout.LayoutParams cur_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                            v_current.setLayoutParams(cur_lps);
+
+                            LinearLayout.LayoutParams gap_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
+                            v_gap.setLayoutParams(gap_lps);
                         }
                         if ((helper.getAdapterPosition() + 1) % 3 == 1) {
                             v_current.setBackground(getResources().getDrawable(R.drawable.lable_blue));
@@ -400,6 +412,12 @@ public class IncomeReportFragment extends BaseFragment {
                             v_current.setLayoutParams(cur_lps);
 
                             LinearLayout.LayoutParams gap_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                            v_gap.setLayoutParams(gap_lps);
+                        } else {
+                            LinearLayout.LayoutParams cur_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                            v_current.setLayoutParams(cur_lps);
+
+                            LinearLayout.LayoutParams gap_lps = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1);
                             v_gap.setLayoutParams(gap_lps);
                         }
                         if ((helper.getAdapterPosition() + 1) % 3 == 1) {
@@ -472,6 +490,9 @@ public class IncomeReportFragment extends BaseFragment {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 //返回的分别是三个级别的选中位置
+                                if (cardItem.isEmpty()) {
+                                    return;
+                                }
                                 tvReportDateSelect.setText(cardItem.get(options1).getPickerViewText());
                                 // options1 is the picked position in cardItem. Because both lists
                                 // are filled in the same order, it indexes the matching WeekBean
