@@ -226,6 +226,7 @@ public class FeeTest extends Screens {
         assertEquals("付款成功", text(open(PropertyFeeSucceedActivity.class, s.getIntent()), R.id.tv_pro_result));
         resume(m);
         assertEquals("到期日期：" + due.plusMonths(6), text(m, R.id.tv_wuye_due_date));
+        assertEquals(View.GONE, m.findViewById(R.id.tv_wuye_fee).getVisibility());
     }
 
     @Test

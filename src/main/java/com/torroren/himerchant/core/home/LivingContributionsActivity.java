@@ -111,11 +111,13 @@ public class LivingContributionsActivity extends BaseActivity {
                             tvWaterFee.setText("余额：" + (liveFeeMenuBean.getBalance() != null ? liveFeeMenuBean.getBalance() : "0.00"));
                         } else if (TextUtils.equals(liveFeeMenuBean.getInstrumentAttribute(), "2")) {
                             tvWuyeDueDate.setText("到期日期：" + (liveFeeMenuBean.getEndTime() != null ? liveFeeMenuBean.getEndTime() : ""));
-                            // The arrears line is only ever made visible, never hidden, so once
-                            // shown it stays shown on later reloads.
+                            // The arrears line is shown only while the entry reports arrears and
+                            // hidden again on a reload that reports none.
                             if (liveFeeMenuBean.isWhether()) {
                                 tvWuyeFee.setVisibility(View.VISIBLE);
                                 tvWuyeFee.setText("欠费金额：" + (liveFeeMenuBean.getBalance() != null ? liveFeeMenuBean.getBalance() : "0.00"));
+                            } else {
+                                tvWuyeFee.setVisibility(View.GONE);
                             }
                         }
                     }
