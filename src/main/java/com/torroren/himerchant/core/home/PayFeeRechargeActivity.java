@@ -255,12 +255,11 @@ public class PayFeeRechargeActivity extends BaseActivity {
                         // id ends the flow with no message.
                         String orderId = (String) ((Map) basebean.getData()).get("id");
                         if (!TextUtils.isEmpty(orderId)) {
-                            // Branches on the current PAY_TYPE field, which the user may have
-                            // changed since tapping.
-                            if (PAY_TYPE == 0) {
+                            // Branches on the pay type captured when the user tapped.
+                            if (payType == 0) {
                                 //微信支付
                                 WX_Pay(orderId);
-                            } else if (PAY_TYPE == 1) {
+                            } else if (payType == 1) {
                                 // 支付宝支付
                                 ZFB_Pay(orderId);
                             }
