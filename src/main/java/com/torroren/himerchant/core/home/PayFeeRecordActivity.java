@@ -93,6 +93,7 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             protected void convert(BaseViewHolder helper, PayFeePageBean.ItemPayFeeBean item) {
                 //收款类型 : 0 :电费缴纳 1：水费缴纳 2：物业费缴纳
+                helper.setText(R.id.fee_type_name,"");
                 if (item.getInstrumentAttribute().equals("0")){ helper.setText(R.id.fee_type_name,"电费");}
                 else if (item.getInstrumentAttribute().equals("1")) { helper.setText(R.id.fee_type_name,"水费");}
                 else if (item.getInstrumentAttribute().equals("2")) {helper.setText(R.id.fee_type_name,"物业费");}
@@ -112,6 +113,7 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
                 helper.setText(R.id.fee_record_time,mRecordTime);
 
                 //支付方式 : 0 : 微信 1：支付宝
+                helper.setText(R.id.fee_pay_type,"支付方式：");
                 if (item.getPayType() != null){
                     if (item.getPayType().equals("0")){ helper.setText(R.id.fee_pay_type,"支付方式：微信支付");}
                     else if (item.getPayType().equals("1")) { helper.setText(R.id.fee_pay_type,"支付方式：支付宝支付");}
@@ -207,6 +209,8 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
                         mAdapter.loadMoreComplete();
                     }
 
+                } else if (response.getCode().equals("0")) {
+                    mAdapter.loadMoreEnd();
                 }
 
             }
@@ -215,6 +219,7 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
             protected void error(AppError error) {
                 super.error(error);
                 ToastUtil.show(error.getMessage());
+                mAdapter.loadMoreFail();
             }
         });
     }
