@@ -112,7 +112,11 @@ public class PropertyFeeSucceedActivity extends BaseActivity {
                             imgProRecharge.setImageResource(R.drawable.pro_fee_no);
                             tvProRecharge.setText("本次充值失败，请重新充值！");
                         }
+                    } else {
+                        showQueryFailed();
                     }
+                } else {
+                    showQueryFailed();
                 }
             }
 
@@ -122,6 +126,12 @@ public class PropertyFeeSucceedActivity extends BaseActivity {
                 ToastUtil.show(err.getMessage());
             }
         });
+    }
+
+    private void showQueryFailed() {
+        tvProResult.setText("查询失败");
+        tvProRecharge.setText("暂未查询到本次付款结果，请稍后核对您的余额信息！");
+        ToastUtil.show("订单状态查询失败");
     }
 
     /**
