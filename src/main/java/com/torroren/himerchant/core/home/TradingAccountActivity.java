@@ -214,12 +214,15 @@ public class TradingAccountActivity extends BaseActivity {
                             mAdapter.loadMoreComplete();
                         }
                     }
+                } else {
+                    mAdapter.loadMoreFail();
                 }
             }
 
             @Override
             protected void error(AppError e) {
                 super.error(e);
+                mAdapter.loadMoreFail();
                 ToastUtil.show(e.getMessage());
             }
         });
