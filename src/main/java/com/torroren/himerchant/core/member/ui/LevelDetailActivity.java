@@ -136,7 +136,7 @@ public class LevelDetailActivity extends BaseActivity {
         levelDetailList.add(new LevelDetail(6, "疯狂砍价", "裂变式客户传播方式，能够迅速曝光， 达成裂变效果。", "vip6"));
         levelDetailList.add(new LevelDetail(7, "券画面设计", "专业设计师设计让你的商品更具吸引力。 (有效期内，10张/月）", "vip7"));
         levelDetailList.add(new LevelDetail(8, "客户营销管理", "记录客户数据，为新老客户赠券，助你 更好地留存客户，保持黏性。", "vip8"));
-        levelDetailList.add(new LevelDetail(9, "主题定制", "多业态主题选择，资深设计师量身打造， 彰显个性。", "vip9"));
+        levelDetailList.add(new LevelDetail(9, "皮肤定制", "多业态主题选择，资深设计师量身打造， 彰显个性。", "vip9"));
         levelDetailList.add(new LevelDetail(10, "活动共享开关", "活动默认共享到悦购，如活动独立分享 可升级旗舰商家关闭。", "vip10"));
         levelDetailList.add(new LevelDetail(11, "私人定制", "专业活动策划团队，帮你精心策划，助 流量蹭蹭蹭（有效期内，1次/月）", "vip11"));
         levelDetailList.add(new LevelDetail(12, "服务费折扣", "高级商家、旗舰商家享受更低服务费更 多功能。", "vip12"));
