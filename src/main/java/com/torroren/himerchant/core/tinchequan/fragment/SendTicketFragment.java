@@ -205,7 +205,7 @@ public class SendTicketFragment extends BaseFragment {
                         sendTicketAdapter.setNewData(sendTicketList);
                         // Advanced only after a page is applied, so a failed request asks for the
                         // same page again.
-                        mIndex++;
+                        mIndex = isLoadMore ? mIndex + 1 : 2;
                         // A page shorter than mSize is the last. With mSize 10, 7 records end
                         // load-more; exactly 10 allows one more request, which may come back
                         // empty.
@@ -218,6 +218,9 @@ public class SendTicketFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtil.show(s.getMsg());
+                    if (isLoadMore) {
+                        sendTicketAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -225,6 +228,9 @@ public class SendTicketFragment extends BaseFragment {
             protected void error(AppError error) {
                 super.error(error);
                 ToastUtil.show(error.getMessage());
+                if (isLoadMore) {
+                    sendTicketAdapter.loadMoreFail();
+                }
             }
         });
     }
