@@ -147,6 +147,7 @@ public class SendTicketRecordFragment extends BaseFragment {
                             sendTicketRecordAdapter.loadMoreComplete();
                         }
                     } catch (Exception e) {
+                        sendTicketRecordAdapter.loadMoreFail();
                     }
                 } else {
                     ToastUtil.show(s.getMsg());
