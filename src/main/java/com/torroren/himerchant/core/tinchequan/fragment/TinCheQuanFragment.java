@@ -239,6 +239,7 @@ public class TinCheQuanFragment extends BaseFragment {
             @Override
             protected void error(AppError e) {
                 super.error(e);
+                swipe.setRefreshing(false);
                 ToastUtil.show(e.getMessage());
             }
         });
