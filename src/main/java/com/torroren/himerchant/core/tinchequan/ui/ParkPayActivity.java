@@ -131,7 +131,7 @@ public class ParkPayActivity extends BaseActivity {
                     @Override
                     protected void success(BaseBean<PrePayBean> baseBean) {
                         // A payment request is built only when the code is "0" and both data and
-                        // linkStr are present. Any other successful response ends here with no
+                        // linkStr are present. A non-zero code or missing data shows the server's
                         // message.
                         if (baseBean.getCode().equals("0") && baseBean.getData() != null) {
                             if (baseBean.getData().getLinkStr() != null) {
@@ -152,6 +152,8 @@ public class ParkPayActivity extends BaseActivity {
                                 // reacts only to PaySuccessEvent.
                                 App.api.sendReq(request);
                             }
+                        } else {
+                            ToastUtil.show(baseBean.getMsg());
                         }
                     }
 
