@@ -80,7 +80,7 @@ public class TixianActivity extends BaseActivity {
                     int index = dest.toString().indexOf(".");
                     //判断小数点后不超过2位
                     String a = dest.toString().substring(index);
-                    if (a.length() == 3) {
+                    if (a.length() == 3 && dstart > index) {
                         return "";
                     }
                 }
