@@ -222,7 +222,8 @@ public class TixianRecordActivity extends BaseActivity {
         LoadingUtil.LoadingDialog(this);
         Map<String, Object> map = new HashMap<>();
         // 加载所选月份的下一页
-        map.put("createdTime", data);
+        final String date = data;
+        map.put("createdTime", date);
         map.put("page", page);
         map.put("size", size);
         ApiService.getApi().searchRecord(map).enqueue(new CBImpl<BaseBean<TixianRecord>>() {
@@ -232,6 +233,7 @@ public class TixianRecordActivity extends BaseActivity {
                 if (s.getCode().equals("0")) {
                     if (s.getData()!=null){
                         try {
+                            if (!date.equals(TixianRecordActivity.this.data)) return;
                             TixianRecord data = s.getData();
                             tixianRecordBeanList.addAll(data.records);
                             tixianRecordAdapter.setNewData(tixianRecordBeanList);
@@ -255,6 +257,9 @@ public class TixianRecordActivity extends BaseActivity {
             protected void error(AppError e) {
                 super.error(e);
                 ToastUtil.show(e.getMessage());
+                if (date.equals(TixianRecordActivity.this.data)) {
+                    tixianRecordAdapter.loadMoreFail();
+                }
             }
         });
     }
