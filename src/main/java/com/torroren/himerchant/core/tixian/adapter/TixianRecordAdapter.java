@@ -24,9 +24,9 @@ public class TixianRecordAdapter extends BaseQuickAdapter<TixianRecord.TixianRec
         helper.setText(R.id.tv_account,item.amount+"");
         helper.setText(R.id.tv_state,item.checkStatusName+"");
 
-        // A null withdrawableType throws in this String switch. Any other unlisted value leaves
+        // A null checkStatus throws in this String switch. Any other unlisted value leaves
         // the state text colour unchanged.
-        switch (item.withdrawableType){
+        switch (item.checkStatus){
             case "0":
                 helper.setTextColor(R.id.tv_state,Color.parseColor("#ff999999"));
                 break;
