@@ -215,7 +215,7 @@ public class AccountManageActivity extends BaseActivity {
 
                 if (bean.getCode().equals("0")) {
                     ToastUtil.show("删除子账户成功");
-                    onResume();
+                    getAccountDetail();
                 }
             }
 
