@@ -64,6 +64,7 @@ public class BuyRecordActivity extends BaseActivity {
                         tvDate.setText(recordsBean.getStartTime() + "至" + recordsBean.getEndTime());
                         tvMoney.setText(recordsBean.getPayAmount() + "");
                     } catch (Exception e) {
+                        ToastUtil.show("暂无购买记录");
                     }
                 }
             }
