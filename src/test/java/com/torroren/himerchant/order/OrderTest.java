@@ -184,6 +184,9 @@ public class OrderTest extends AppTest {
 
         click(dada);
         assertEquals(1, cfg.get("type").getAsInt());
+        click(latestDialog().findViewById(R.id.dialog_cancel_button));
+        click(dada); // asked again: the setting stays
+        assertEquals(1, cfg.get("type").getAsInt());
         click(latestDialog().findViewById(R.id.dialog_confirm_button)); // 去完善
         DefaultAddressManageActivity shop = next(DefaultAddressManageActivity.class);
         String[] values = {"杭州市", "西湖区", "文三路100号", "王店长", "13800000001", "shop@example.com"};

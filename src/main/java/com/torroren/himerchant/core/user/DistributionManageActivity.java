@@ -181,6 +181,8 @@ public class DistributionManageActivity extends BaseActivity {
             if (!TextUtils.isEmpty(mDaShopId) && !TextUtils.isEmpty(mDaMerchantId)) {
                 doSetDestribiton(mSelectType);
             } else {
+                mSelectBySelf = mImageButtonBySelf.isSelected();
+                mSelectByDaDa = mImageButtonByDaDa.isSelected();
                 showSetDefaultAddressDialog();
             }
         } else {
