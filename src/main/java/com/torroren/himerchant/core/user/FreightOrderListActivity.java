@@ -60,6 +60,11 @@ public class FreightOrderListActivity extends BaseActivity {
      * start is picked, it holds the time this activity was created.
      */
     private Date frome = new Date();
+    /**
+     * Holds the end date last picked and serves as the upper bound of the start picker. Until an
+     * end is picked, it holds the time this activity was created.
+     */
+    private Date toDate = new Date();
     String startTime;
     String endTime;
 
@@ -195,6 +200,8 @@ public class FreightOrderListActivity extends BaseActivity {
         endTime.set(year, month , day );
         switch (view.getId()) {
             case R.id.tv_time_from:
+                // The start picker is limited to the chosen end.
+                endTime.setTime(toDate);
                 TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
@@ -223,6 +230,8 @@ public class FreightOrderListActivity extends BaseActivity {
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                         String time = simpleDateFormat.format(date);
+                        // Remembered so that the start picker cannot go later than this end.
+                        toDate = date;
                         tvTimeTo.setText(time);
                         FreightOrderListActivity.this.endTime = time + " 23:59:59";
                         map.put("endTime", FreightOrderListActivity.this.endTime);
