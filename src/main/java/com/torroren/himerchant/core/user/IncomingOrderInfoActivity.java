@@ -117,10 +117,8 @@ public class IncomingOrderInfoActivity extends BluetoothActivity {
             if (Build.VERSION.SDK_INT >= 23) {
                 toRegistPermission();
             }
-            return;
-        } else {
-            EventBus.getDefault().register(this);
         }
+        EventBus.getDefault().register(this);
         tvOrderRemark2.setOnClickListener(v->{
             RemarkActivity.open(this, OrderNo);
         });
