@@ -200,11 +200,11 @@ public class MineFragment extends BaseFragment {
             // other than the two listed get the common icon.
             try {
                 if ("旗舰商家".equals(App.loginBean.levelName)) {
-                    tvLevelName.setCompoundDrawables(getContext().getResources().getDrawable(R.drawable.home_qi_jian), null, null, null);
+                    tvLevelName.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.home_qi_jian), null, null, null);
                 } else if ("高级商家".equals(App.loginBean.levelName)) {
-                    tvLevelName.setCompoundDrawables(getContext().getResources().getDrawable(R.drawable.home_gao_ji), null, null, null);
+                    tvLevelName.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.home_gao_ji), null, null, null);
                 } else {
-                    tvLevelName.setCompoundDrawables(getContext().getResources().getDrawable(R.drawable.home_common), null, null, null);
+                    tvLevelName.setCompoundDrawablesWithIntrinsicBounds(getContext().getResources().getDrawable(R.drawable.home_common), null, null, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
