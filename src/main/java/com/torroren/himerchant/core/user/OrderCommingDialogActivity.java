@@ -61,7 +61,7 @@ public class OrderCommingDialogActivity extends Activity {
     protected void initData() {
         // A null intent or a missing or empty "data" extra keeps the default.
         if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("data"))) {
-            mData = getIntent().getStringExtra("data");
+            mData = "您有" + getIntent().getStringExtra("data") + "个外卖订单待处理！";
         }
     }
 
@@ -82,8 +82,8 @@ public class OrderCommingDialogActivity extends Activity {
     }
 
     private void initView() {
-        // mData is placed between fixed text as-is.
-        dialogContent.setText("您有" + mData + "个外卖订单待处理！");
+        // mData already holds the full sentence.
+        dialogContent.setText(mData);
         dialogConfirmButton.setText("立即处理");
         dialogCancelButton.setText("暂不处理");
         dialogTitle.setText("提示");
