@@ -139,6 +139,7 @@ public class TakeOutOrderFragment extends BaseFragment {
                 }
                 if (!bean.getCode().equals("0")) {
                     ToastUtil.show(bean.getMsg());
+                    mAdapter.loadMoreFail();
                     return;
                 }
                 List<TakeOutOrderBean> records = bean.getData() != null && bean.getData().getRecords() != null
@@ -162,6 +163,7 @@ public class TakeOutOrderFragment extends BaseFragment {
             protected void error(AppError e) {
                 super.error(e);
                 ToastUtil.show(e.getMessage());
+                mAdapter.loadMoreFail();
             }
         });
     }
