@@ -307,6 +307,8 @@ public class ToShopOrderFragment extends BaseFragment implements SwipeRefreshLay
                             } else {
                                 mAdapter.loadMoreComplete();
                             }
+                        } else {
+                            mAdapter.loadMoreEnd();
                         }
                     }
                 }
@@ -315,6 +317,7 @@ public class ToShopOrderFragment extends BaseFragment implements SwipeRefreshLay
             @Override
             protected void error(AppError e) {
                 super.error(e);
+                mAdapter.loadMoreFail();
                 ToastUtil.show(e.getMessage());
             }
         });
