@@ -98,6 +98,8 @@ public class ZiXunActivity extends BaseActivity {
                                 listBeanList.addAll(baseBean.getData().getList());
                                 ziXunAdapter.setNewData(listBeanList);
                             }catch (Exception e){
+                                ziXunAdapter.setNewData(listBeanList);
+                                ToastUtil.show("获取咨询失败");
 
                             }
                         }
