@@ -100,7 +100,7 @@ public class ZiXunDetailActivity extends BaseActivity {
                                 // Replaces any title taken from the faq extra with the server's.
                                 tvTitle.setText(baseBean.getData().getTitle());
                             } catch (Exception e) {
-
+                                ToastUtil.show("加载失败");
                             }
                         }
                     }
