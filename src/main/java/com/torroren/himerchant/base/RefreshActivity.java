@@ -22,7 +22,7 @@ public abstract class RefreshActivity extends BaseActivity implements SwipeRefre
      * The page to load next, from 1.
      */
     protected int mPage = 1;
-    private SwipeRefreshLayout mSwipeRefreshLayout;
+    protected SwipeRefreshLayout mSwipeRefreshLayout;
     protected RecyclerView mRecyclerView;
 
     protected void initRefreshLayout() {

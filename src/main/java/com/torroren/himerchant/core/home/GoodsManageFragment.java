@@ -483,8 +483,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
                     Log.e(TAG + "加载更多商品列表：", bean.toString());
                 }
                 if (bean.getCode().equals("0") && bean.getData() != null && bean.getData().getRecords() != null) {
-                    // An empty page adds nothing and leaves mIndex unchanged, so the next
-                    // load-more asks for the same page again.
+                    // An empty page adds nothing, leaves mIndex unchanged and ends load-more.
                     if (!bean.getData().getRecords().isEmpty()) {
                         mAdapter.addData(bean.getData().getRecords());
                         mIndex++;
@@ -493,6 +492,8 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
                         } else {
                             mAdapter.loadMoreComplete();
                         }
+                    } else {
+                        mAdapter.loadMoreEnd();
                     }
                 }
             }
@@ -501,6 +502,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
             protected void error(AppError e) {
                 super.error(e);
                 ToastUtil.show(e.getMessage());
+                mAdapter.loadMoreFail();
             }
         });
     }

@@ -506,6 +506,7 @@ public class IncomeDetailFragment extends BaseFragment {
             protected void error(AppError error) {
                 super.error(error);
                 ToastUtil.show(error.getMessage());
+                mCashAdapter.loadMoreFail();
             }
         });
     }
@@ -635,6 +636,7 @@ public class IncomeDetailFragment extends BaseFragment {
             protected void error(AppError error) {
                 super.error(error);
                 ToastUtil.show(error.getMessage());
+                mAdapter.loadMoreFail();
             }
         });
     }

@@ -434,6 +434,7 @@ public class IncomeDetailFragment2 extends BaseFragment {
             protected void error(AppError e) {
                 super.error(e);
                 ToastUtil.show(e.getMessage());
+                mCashAdapter.loadMoreFail();
             }
         });
     }
@@ -551,6 +552,7 @@ public class IncomeDetailFragment2 extends BaseFragment {
             protected void error(AppError e) {
                 super.error(e);
                 ToastUtil.show(e.getMessage());
+                mAdapter.loadMoreFail();
             }
         });
     }

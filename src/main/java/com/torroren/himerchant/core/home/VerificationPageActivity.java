@@ -288,7 +288,7 @@ public class VerificationPageActivity extends BaseActivity {
 
     /**
      * bl true appends the page (load more); false replaces the list. A null or empty page changes
-     * nothing, not even mIndex.
+     * nothing, not even mIndex; an empty load-more page ends load-more.
      */
     private void loadData(int index,int size,Map<String,Object> map,boolean bl) {
         ApiService.getApi().verificationSkuDetail( index ,size ,map).enqueue( new CBImpl<BaseBean<VerrficationRecord>>() {
@@ -310,6 +310,8 @@ public class VerificationPageActivity extends BaseActivity {
                         } else {
                             veriAdapter.loadMoreComplete();
                         }
+                    } else if (bl) {
+                        veriAdapter.loadMoreEnd();
                     }
                 }
             }
@@ -318,6 +320,9 @@ public class VerificationPageActivity extends BaseActivity {
             protected void error(AppError e) {
                 super.error( e );
                 ToastUtil.show( e.getMessage() );
+                if (bl) {
+                    veriAdapter.loadMoreFail();
+                }
             }
         } );
     }

@@ -136,6 +136,9 @@ public class OrderSearchActivity extends BaseActivity {
                         showPage(mToShopAdapter, mToShopOrders, bean.getData() != null ? bean.getData().getRecords() : null, page);
                     } else {
                         ToastUtil.show(bean.getMsg());
+                        if (page > 1) {
+                            mToShopAdapter.loadMoreFail();
+                        }
                     }
                 }
 
@@ -143,6 +146,9 @@ public class OrderSearchActivity extends BaseActivity {
                 protected void error(AppError e) {
                     super.error(e);
                     ToastUtil.show(e.getMessage());
+                    if (page > 1) {
+                        mToShopAdapter.loadMoreFail();
+                    }
                 }
             });
         } else {
@@ -156,6 +162,9 @@ public class OrderSearchActivity extends BaseActivity {
                         showPage(mTakeOutAdapter, mTakeOutOrders, bean.getData() != null ? bean.getData().getRecords() : null, page);
                     } else {
                         ToastUtil.show(bean.getMsg());
+                        if (page > 1) {
+                            mTakeOutAdapter.loadMoreFail();
+                        }
                     }
                 }
 
@@ -163,6 +172,9 @@ public class OrderSearchActivity extends BaseActivity {
                 protected void error(AppError e) {
                     super.error(e);
                     ToastUtil.show(e.getMessage());
+                    if (page > 1) {
+                        mTakeOutAdapter.loadMoreFail();
+                    }
                 }
             });
         }

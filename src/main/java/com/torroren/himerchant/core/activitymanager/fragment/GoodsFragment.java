@@ -272,6 +272,9 @@ public class GoodsFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtil.show(data.getMsg());
+                    if (loadMore) {
+                        goodsAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -279,6 +282,9 @@ public class GoodsFragment extends BaseFragment {
             protected void error(AppError error) {
                 super.error(error);
                 ToastUtil.show(error.getMessage());
+                if (loadMore) {
+                    goodsAdapter.loadMoreFail();
+                }
             }
         });
     }

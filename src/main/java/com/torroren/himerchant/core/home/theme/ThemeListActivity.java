@@ -128,12 +128,20 @@ public class ThemeListActivity extends RefreshActivity {
                             setLoadMore(adapter,response.getData().getRecords());
                         } else {
                             ToastUtil.show(response.getMsg());
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            if (mPage > 1) {
+                                adapter.loadMoreFail();
+                            }
                         }
                     }
 
                     @Override
                     protected void error(AppError error) {
                         super.error(error);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        if (mPage > 1) {
+                            adapter.loadMoreFail();
+                        }
                     }
                 });
     }

@@ -151,6 +151,9 @@ public class SendTicketRecordFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtil.show(s.getMsg());
+                    if (isLoadMore) {
+                        sendTicketRecordAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -158,6 +161,9 @@ public class SendTicketRecordFragment extends BaseFragment {
             protected void error(AppError error) {
                 super.error(error);
                 ToastUtil.show(error.getMessage());
+                if (isLoadMore) {
+                    sendTicketRecordAdapter.loadMoreFail();
+                }
             }
         });
     }

@@ -233,6 +233,9 @@ public class TinCheQuanFragment extends BaseFragment {
                     }
                 } else {
                     ToastUtil.show(bean.getMsg());
+                    if (isLoadMore) {
+                        parkAdapter.loadMoreFail();
+                    }
                 }
             }
 
@@ -241,6 +244,9 @@ public class TinCheQuanFragment extends BaseFragment {
                 super.error(e);
                 swipe.setRefreshing(false);
                 ToastUtil.show(e.getMessage());
+                if (isLoadMore) {
+                    parkAdapter.loadMoreFail();
+                }
             }
         });
 
