@@ -156,12 +156,12 @@ public class AddNewGoodsActivity extends BaseActivity {
                     return "0.";
                 }
                 // Once the text holds a dot, the filter measures from the dot to the end. With
-                // "12.34" the dot is at index 2 and ".34" has length 3, so any further input is
-                // rejected. This caps the price at two decimals.
+                // "12.34" the dot is at index 2 and ".34" has length 3, so further input after the
+                // dot is rejected. This caps the price at two decimals.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -271,6 +271,9 @@ public class AddNewGoodsActivity extends BaseActivity {
             public void onDeleteClick(String path, int position) {
                 // Removes the image locally. The grid is refreshed DELAY_MILLIS (200 ms) later
                 // through mHandler.
+                if (position >= mainImurls.size()) {
+                    return;
+                }
                 mainImurls.remove(position);
                 mHandler.postDelayed(new Runnable() {
                     @Override
@@ -291,6 +294,9 @@ public class AddNewGoodsActivity extends BaseActivity {
         aboutGridAdapter.setOnDeleteClickListener(new DeleteListener() {
             @Override
             public void onDeleteClick(String path, int position) {
+                if (position >= aboutImurls.size()) {
+                    return;
+                }
                 aboutImurls.remove(position);
                 mHandler.postDelayed(new Runnable() {
                     @Override

@@ -213,11 +213,11 @@ public class EditGoodsActivity extends BaseActivity {
                 }
                 // Once the text holds a dot, substring(index) includes the dot itself, so a length
                 // of 3 means two decimals are already typed, e.g. "12.34" gives ".34"; every
-                // further character is then refused, wherever the cursor sits.
+                // further character after the dot is then refused.
                 if (dest.toString().contains(".")) {
                     int index = dest.toString().indexOf(".");
                     int mlength = dest.toString().substring(index).length();
-                    if (mlength == 3) {
+                    if (mlength == 3 && dstart > index) {
                         return "";
                     }
                 }
@@ -262,6 +262,9 @@ public class EditGoodsActivity extends BaseActivity {
             public void onDeleteClick(String imgUrl, int position) {
                 // The list shrinks at once, but the grid is notified only after DELAY_MILLIS (200
                 // ms).
+                if (position >= mainImurls.size()) {
+                    return;
+                }
                 mainImurls.remove(position);
                 mHandler.postDelayed(new Runnable() {
                     @Override
@@ -283,6 +286,9 @@ public class EditGoodsActivity extends BaseActivity {
         aboutGridAdapter.setOnDeleteClickListener(new DeleteListener() {
             @Override
             public void onDeleteClick(String imgUrl, int position) {
+                if (position >= aboutImurls.size()) {
+                    return;
+                }
                 aboutImurls.remove(position);
                 mHandler.postDelayed(new Runnable() {
                     @Override
