@@ -301,6 +301,8 @@ public class PayFeeRechargeActivity extends BaseActivity {
                         // The outcome comes back later through Event() over EventBus, not here.
                         App.api.sendReq(req);
                     }
+                } else {
+                    ToastUtil.show(basebean.getMsg());
                 }
             }
 
@@ -337,6 +339,8 @@ public class PayFeeRechargeActivity extends BaseActivity {
                         Thread payThread = new Thread(payRunnable);
                         payThread.start();
                     }
+                } else {
+                    ToastUtil.show(basebean.getMsg());
                 }
             }
 

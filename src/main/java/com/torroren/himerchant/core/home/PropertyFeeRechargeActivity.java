@@ -295,6 +295,7 @@ public class PropertyFeeRechargeActivity extends BaseActivity {
      * 获取生成物业账单接口
      */
     private void makePropertyOrder(int theMonth) {
+        final int payType = PAY_TYPE;
         Map<String, Object> map = new HashMap<>();
         map.put("newDoorno", mPropertyBean.getNewDoorno());
         map.put("theMonth", theMonth);
@@ -311,9 +312,9 @@ public class PropertyFeeRechargeActivity extends BaseActivity {
                         // Payment starts only when an id came back. With an empty id nothing
                         // further happens and no message is shown.
                         if (!TextUtils.isEmpty(orderID)) {
-                            if (PAY_TYPE == 0) {
+                            if (payType == 0) {
                                 WX_Pay(orderID);//微信支付
-                            } else if (PAY_TYPE == 1) {
+                            } else if (payType == 1) {
                                 ZFB_Pay(orderID);//支付宝
                             }
                         }
@@ -360,6 +361,8 @@ public class PropertyFeeRechargeActivity extends BaseActivity {
                             App.api.sendReq(req);
                         }
                     }
+                } else {
+                    ToastUtil.show(data.getMsg());
                 }
             }
 
@@ -404,6 +407,8 @@ public class PropertyFeeRechargeActivity extends BaseActivity {
                             payThread.start();
                         }
                     }
+                } else {
+                    ToastUtil.show(data.getMsg());
                 }
             }
 
