@@ -396,7 +396,8 @@ public class GoodsSearchActivity extends BaseActivity {
                     }
                     // Reloads page 1 so the changed product leaves or updates its place in this
                     // status list.
-                    onResume();
+                    mIndex = 1;
+                    getGoodsList(mIndex, mSize, currentIndex, mTitle);
                 } else {
                     ToastUtil.show(bean.getMsg());
                 }
