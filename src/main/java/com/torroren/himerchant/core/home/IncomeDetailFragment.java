@@ -81,6 +81,11 @@ public class IncomeDetailFragment extends BaseFragment {
      * picked it is the moment the fragment was created.
      */
     private Date frome = new Date();
+    /**
+     * Last chosen end date, used as the upper bound of the start-date picker. Until an end is
+     * picked it is the moment the fragment was created.
+     */
+    private Date toDate = new Date();
 
     private List<CashIncomePageBean.CashIncomeBean> mCashIncomes;
     private List<VerifyIncomePageBean.VerifyIncomeBean> mVerifications;
@@ -318,8 +323,8 @@ public class IncomeDetailFragment extends BaseFragment {
                         }
                     }
                 });
-                // The start picker has no lower bound and no upper bound beyond today. Picking a
-                // start later than an existing end is not blocked here.
+                // The start picker has no lower bound and cannot go later than the chosen end.
+                endDate.setTime(toDate);
                 pvTime.setRangDate(null, endDate);
                 pvTime.build().show();
                 break;
@@ -332,6 +337,7 @@ public class IncomeDetailFragment extends BaseFragment {
                         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
                         String formetTime = df.format(date);
 
+                        toDate = date;
                         tvTimeTo.setText(formetTime);
                         map.put("endTime", formetTime + " 23:59:59");
 

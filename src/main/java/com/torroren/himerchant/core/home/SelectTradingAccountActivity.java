@@ -59,6 +59,10 @@ public class SelectTradingAccountActivity extends BaseActivity {
      * Lower bound for the end-date picker. It stays "now" until a start date is picked.
      */
     private Date frome = new Date();
+    /**
+     * Upper bound for the start-date picker. It stays "now" until an end date is picked.
+     */
+    private Date toDate = new Date();
 
     /**
      * Filled across clicks with the keys startTime, endTime and channels; confirm sends whatever
@@ -120,6 +124,7 @@ public class SelectTradingAccountActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.tv_time_from:
+                calendar1.setTime(toDate);
                 //时间选择器
                 new TimePickerBuilder(this, new OnTimeSelectListener() {
                     @Override
@@ -143,6 +148,7 @@ public class SelectTradingAccountActivity extends BaseActivity {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         String stringDate = new SimpleDateFormat("yyyy-MM-dd").format(date);
+                        toDate = date;
                         tvTimeTo.setText(stringDate);
                         // End is widened to the end of the day: "yyyy-MM-dd 23:59:59".
                         map.put("endTime",stringDate + " 23:59:59");
