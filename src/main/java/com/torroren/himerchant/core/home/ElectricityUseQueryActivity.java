@@ -66,6 +66,7 @@ public class ElectricityUseQueryActivity extends BaseActivity implements SwipeRe
      * page moves it up by one, so load-more asks for the page after the last one received.
      */
     private int mIndex = 1;
+    private int mLoadSeq;
     /**
      * Page size. A page with fewer than 15 records is taken as the last one and ends load-more.
      */
@@ -227,6 +228,7 @@ public class ElectricityUseQueryActivity extends BaseActivity implements SwipeRe
         params.put("instrumentDateGe", startDate);
         params.put("instrumentDateLe", endDate);
         params.put("instrumentNo", code);
+        mLoadSeq++;
         ApiService.getApi()
                 .queryElectricity(params, current, size)
                 .enqueue(new CBImpl<BaseBean<UseElectricityPageBean>>() {
@@ -272,11 +274,15 @@ public class ElectricityUseQueryActivity extends BaseActivity implements SwipeRe
         params.put("instrumentDateGe", startDate);
         params.put("instrumentDateLe", endDate);
         params.put("instrumentNo", code);
+        final int seq = mLoadSeq;
         ApiService.getApi()
                 .queryElectricity(params, current, size)
                 .enqueue(new CBImpl<BaseBean<UseElectricityPageBean>>() {
                     @Override
                     protected void success(BaseBean<UseElectricityPageBean> obj) {
+                        if (seq != mLoadSeq) {
+                            return;
+                        }
                         if (obj.getCode().equals("0")) {
                             if (obj.getData() != null && obj.getData().getRecords() != null && !obj.getData().getRecords().isEmpty()) {
                                 mAdapter.addData(obj.getData().getRecords());

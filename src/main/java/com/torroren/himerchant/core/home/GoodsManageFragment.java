@@ -418,6 +418,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
      */
     private final int DELAY_MILLIS = 200;
     private int mIndex = 1;
+    private int mLoadSeq;
     private int mSize = 10;
     private PostHandler<GoodsManageFragment> mHandler = new PostHandler<>(this);
 
@@ -432,6 +433,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         map.put("productStatus", productStatus);
         map.put("theBeginTime", theBeginTime);
         map.put("title", title);
+        mLoadSeq++;
         ApiService.getApi().getGoodsList(pageNum, pageSize, map).enqueue(new CBImpl<BaseBean<GoodsPageBean>>() {
             @Override
             protected void success(BaseBean<GoodsPageBean> bean) {
@@ -476,9 +478,13 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         map.put("productStatus", productStatus);
         map.put("theBeginTime", theBeginTime);
         map.put("title", title);
+        final int seq = mLoadSeq;
         ApiService.getApi().getGoodsList(pageNum, pageSize, map).enqueue(new CBImpl<BaseBean<GoodsPageBean>>() {
             @Override
             protected void success(BaseBean<GoodsPageBean> bean) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 if (App.DEBUG) {
                     Log.e(TAG + "加载更多商品列表：", bean.toString());
                 }

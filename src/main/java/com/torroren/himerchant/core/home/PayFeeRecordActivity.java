@@ -49,6 +49,7 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
      * so the next load-more asks for page 2.
      */
     private int mIndex = 1;
+    private int mLoadSeq;
     private int mSize = 10;//缴费记录单页请求数目
     /**
      * Delay in milliseconds before load-more and pull-to-refresh requests are sent.
@@ -156,6 +157,7 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
 
     private void getPayFeeList(String roomId,int current,int size){
         LoadingUtil.LoadingDialog(this);
+        mLoadSeq++;
         ApiService.getApi().getPayFeeList(roomId,current,size).enqueue(new CBImpl<BaseBean<PayFeePageBean>>() {
             @Override
             protected void success(BaseBean<PayFeePageBean> response) {
@@ -191,9 +193,13 @@ public class PayFeeRecordActivity extends BaseActivity implements SwipeRefreshLa
 
     private void loadMorePayFeeList(String roomId,int current,int size){
         LoadingUtil.LoadingDialog(this);
+        final int seq = mLoadSeq;
         ApiService.getApi().getPayFeeList(roomId,current,size).enqueue(new CBImpl<BaseBean<PayFeePageBean>>() {
             @Override
             protected void success(BaseBean<PayFeePageBean> response) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 if (App.DEBUG) Log.e(TAG + "查询更多缴费记录:", response.toString());
                 // An empty next page adds nothing and does not advance mIndex.
                 if (response.getCode().equals("0") && response.getData() != null && response.getData().getRecords() != null && !response.getData().getRecords().isEmpty()) {

@@ -47,6 +47,7 @@ public class TakeOutOrderFragment extends BaseFragment {
      * Next page to ask for (1-based), and the status filter of the checked tab (0 = all).
      */
     private int mIndex = 1;
+    private int mLoadSeq;
     private int mSize = 10;
     private int mStatus = 0;
 
@@ -129,11 +130,16 @@ public class TakeOutOrderFragment extends BaseFragment {
         final int page = mIndex;
         if (page == 1) {
             EventBus.getDefault().post(new MySearchEvent(200));//搜索框事件
+            mLoadSeq++;
         }
+        final int seq = mLoadSeq;
         LoadingUtil.LoadingDialog(mActivity);
         ApiService.getApi().getTakeOutOrDerList(page, mSize, mStatus, "").enqueue(new CBImpl<BaseBean<TakeOutOrderPageBean>>() {
             @Override
             protected void success(BaseBean<TakeOutOrderPageBean> bean) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 if (App.DEBUG) {
                     Log.e(TAG + "外送订单列表：", bean.toString());
                 }

@@ -68,6 +68,7 @@ public class ToShopOrderFragment extends BaseFragment implements SwipeRefreshLay
      * it is 2, so the next load-more asks for page 2.
      */
     private int mIndex = 1;
+    private int mLoadSeq;
     private int mSize = 10;
     /**
      * Delay in milliseconds before the load-more and refresh runnables run.
@@ -238,6 +239,7 @@ public class ToShopOrderFragment extends BaseFragment implements SwipeRefreshLay
         // A MySearchEvent is posted to the EventBus before every first-page load.
         EventBus.getDefault().post(new MySearchEvent(200));//搜索框事件
         LoadingUtil.LoadingDialog(mActivity);
+        mLoadSeq++;
         ApiService.getApi().searchList(offset, limit, isPickup, sortFields).enqueue(new CBImpl<BaseBean<ToShopOrderPageBean>>() {
             @Override
             protected void success(BaseBean<ToShopOrderPageBean> bean) {
@@ -289,9 +291,13 @@ public class ToShopOrderFragment extends BaseFragment implements SwipeRefreshLay
      */
     private void loadMoreOrDerList(int offset, int limit, String isPickup, String sortFields) {
         LoadingUtil.LoadingDialog(mActivity);
+        final int seq = mLoadSeq;
         ApiService.getApi().searchList(offset, limit, isPickup, sortFields).enqueue(new CBImpl<BaseBean<ToShopOrderPageBean>>() {
             @Override
             protected void success(BaseBean<ToShopOrderPageBean> bean) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 if (App.DEBUG) {
                     Log.e(TAG + "加载更多到店单品列表：", bean.toString());
                 }

@@ -60,6 +60,7 @@ public class YouXiuAnLiActivity extends BaseActivity {
      * each successful response advances it by one.
      */
     int index = 1;
+    private int mLoadSeq;
     int size = 10;
     private final int DELAY_MILLIS = 200;
 
@@ -186,6 +187,7 @@ public class YouXiuAnLiActivity extends BaseActivity {
         map.put("page", page);
         map.put("size", size);
         map.put("caseName", caseName);
+        mLoadSeq++;
         ApiService.getApi().merchantCaseSearch(map).enqueue(new CBImpl<BaseBean<AnLi>>() {
             @Override
             protected void success(BaseBean<AnLi> bean) {
@@ -240,9 +242,13 @@ public class YouXiuAnLiActivity extends BaseActivity {
         map.put("page", page);
         map.put("size", size);
         map.put("caseName", caseName);
+        final int seq = mLoadSeq;
         ApiService.getApi().merchantCaseSearch(map).enqueue(new CBImpl<BaseBean<AnLi>>() {
             @Override
             protected void success(BaseBean<AnLi> bean) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 if ("0".equals(bean.getCode())) {
 
                     try {

@@ -117,11 +117,15 @@ public class ThemeListActivity extends RefreshActivity {
     public void loadData() {
         // formName is null before the first submit or refresh and "" after a refresh. Either is
         // passed as is.
+        final int page = mPage;
         ApiService.getApi().getThemeList(mPage, PAGE_COUNT, formName)
                 .enqueue(new CBImpl<BaseBean<ThemeListBean>>() {
 
                     @Override
                     protected void success(BaseBean<ThemeListBean> response) {
+                        if (page != mPage) {
+                            return;
+                        }
                         // Any code other than "0" only shows the message; the rows already in the
                         // list stay.
                         if (TextUtils.equals(response.getCode(), "0")) {

@@ -48,6 +48,7 @@ public class SendTicketFragment extends BaseFragment {
      * resets it to 1 first.
      */
     int mIndex = 1;
+    private int mLoadSeq;
     private int mSize = 10;
     /**
      * Wait in milliseconds before a refresh or load-more request is sent.
@@ -187,9 +188,16 @@ public class SendTicketFragment extends BaseFragment {
         } else {
             baseBeanCall = ApiService.getApi().releasableList(mIndex, mSize);
         }
+        if (!isLoadMore) {
+            mLoadSeq++;
+        }
+        final int seq = mLoadSeq;
         baseBeanCall.enqueue(new CBImpl<BaseBean<SendTicket>>() {
             @Override
             protected void success(BaseBean<SendTicket> s) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 // Only code "0" counts as success; any other code shows the server message.
                 if (s.getCode().equals("0")) {
                     try {

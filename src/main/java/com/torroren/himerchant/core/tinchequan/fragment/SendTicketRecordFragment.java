@@ -43,6 +43,7 @@ public class SendTicketRecordFragment extends BaseFragment {
      * every full reload.
      */
     int mIndex = 1;
+    private int mLoadSeq;
     private int mSize = 10;
     private final int DELAY_MILLIS = 200;
 
@@ -117,9 +118,16 @@ public class SendTicketRecordFragment extends BaseFragment {
             baseBeanCall = ApiService.getApi().discountGrantRecord(mIndex, mSize);
         }
 
+        if (!isLoadMore) {
+            mLoadSeq++;
+        }
+        final int seq = mLoadSeq;
         baseBeanCall.enqueue(new CBImpl<BaseBean<SendTicketRecord>>() {
             @Override
             protected void success(BaseBean<SendTicketRecord> s) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 if (s.getCode().equals("0")) {
                     try {
                         SendTicketRecord data = s.getData();

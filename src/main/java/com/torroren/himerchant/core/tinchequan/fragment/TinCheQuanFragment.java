@@ -50,6 +50,7 @@ public class TinCheQuanFragment extends BaseFragment {
     private SwipeRefreshLayout swipe;
 
     private int mIndex = 1;
+    private int mLoadSeq;
     private int mSize = 10;
 
     private final int DELAY_MILLIS = 200;
@@ -194,9 +195,16 @@ public class TinCheQuanFragment extends BaseFragment {
         // The status filter and paging are the same for both endpoints; only
         // CouponUtil.isTincheCoupon() picks which one is called.
         Call<BaseBean<Park>> call = CouponUtil.isTincheCoupon() ? api.applyList(map, mIndex, mSize) : api.discountApplyList(map, mIndex, mSize);
+        if (!isLoadMore) {
+            mLoadSeq++;
+        }
+        final int seq = mLoadSeq;
         call.enqueue(new CBImpl<BaseBean<Park>>() {
             @Override
             protected void success(BaseBean<Park> bean) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
                 // The spinner stops on every successful response, including a non-zero code or
                 // null data.
                 if (swipe.isRefreshing()) {
