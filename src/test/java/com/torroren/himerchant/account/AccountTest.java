@@ -46,7 +46,7 @@ import java.util.Calendar;
 
 import stubserver.State;
 
-/** Account and profile jobs reached from 我的 (issue 4), against the server replacement. */
+/** Account and profile jobs reached from 我的, against the server replacement. */
 public class AccountTest extends AppTest {
 
     /** The main screen, logged in as phone, with the new-orders pop-up it starts set aside. */

@@ -45,7 +45,7 @@ import okhttp3.Request;
 
 import stubserver.PayRoutes;
 
-/** Parking and discount coupons (issue 14), from 首页 (停车券, 优惠券, 发券) against the server replacement. */
+/** Parking and discount coupons, from 首页 (停车券, 优惠券, 发券) against the server replacement. */
 @Config(qualifiers = "h1000dp")
 public class CouponTest extends Screens {
     private MainActivity main;

@@ -43,7 +43,7 @@ import java.util.List;
 
 import stubserver.PayRoutes;
 
-/** Living fees (issue 10), from 首页 生活缴费 against the server replacement. */
+/** Living fees, from 首页 生活缴费 against the server replacement. */
 public class FeeTest extends Screens {
 
     private BindAccountListActivity openList() throws Exception {

@@ -29,7 +29,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 
 
-/** Goods management (issue 6), from 首页 商品管理 against the server replacement. */
+/** Goods management, from 首页 商品管理 against the server replacement. */
 public class GoodsManageTest extends Screens {
 
     private GoodsManageActivity openGoods() throws Exception {

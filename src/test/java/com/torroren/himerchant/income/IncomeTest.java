@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.Predicate;
 
-/** Issue 7: income, cash and verification income, the daily ledger, reports and a payment's detail. */
+/** Income, cash and verification income, the daily ledger, reports and a payment's detail. */
 public class IncomeTest extends IncomeScreens {
 
     @Test

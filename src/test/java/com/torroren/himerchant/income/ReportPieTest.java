@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Issue 7, job 4: the day report's channel pie labels each slice with the channel's share of the day. */
+/** The day report's channel pie labels each slice with the channel's share of the day. */
 public class ReportPieTest extends IncomeScreens {
 
     @Test

@@ -27,7 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Issue 8: withdrawal with the PIN sheet, its rules and the records by month. */
+/** Withdrawal with the PIN sheet, its rules and the records by month. */
 public class WithdrawTest extends IncomeScreens {
 
     @Test

@@ -28,7 +28,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import org.junit.Test;
 
-/** Group-buy and bargain campaigns (issue 13), from 首页 活动管理 against the server replacement. */
+/** Group-buy and bargain campaigns, from 首页 活动管理 against the server replacement. */
 public class CampaignTest extends Screens {
 
     private ActivityManagerActivity openCampaigns() throws Exception {

@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.PayRoutes;
 
-/** Membership, FAQ, showcase cases and theme templates (issue 5), against the server replacement. */
+/** Membership, FAQ, showcase cases and theme templates, against the server replacement. */
 public class MemberTest extends AppTest {
 
     private static String text(Activity a, int id) {

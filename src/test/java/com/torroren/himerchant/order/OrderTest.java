@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/** Issue 11: to-shop and delivery orders, search, delivery settings and freight. */
+/** To-shop and delivery orders, search, delivery settings and freight. */
 public class OrderTest extends AppTest {
 
     @Test

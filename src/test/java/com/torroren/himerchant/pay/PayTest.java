@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 
 import java.io.File;
 
-/** Taking payment and verifying (issue 9), from 首页 against the server replacement. */
+/** Taking payment and verifying, from 首页 against the server replacement. */
 public class PayTest extends AppTest {
 
     /** Taps a scan button; the scanner stand-in reads text and its result goes back to 首页. */

@@ -41,7 +41,7 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-/** Issue 12: picking a Bluetooth printer and the receipts that reach it (Robolectric's Bluetooth shadows). */
+/** Picking a Bluetooth printer and the receipts that reach it (Robolectric's Bluetooth shadows). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrintTest extends AppTest {
     private static final String ADDRESS = "00:11:22:33:44:55";

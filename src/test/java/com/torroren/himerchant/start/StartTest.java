@@ -48,7 +48,7 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.time.LocalDate;
 
-/** The start path (issue 3): splash, agreement, update, log-in, forgotten password, main tabs, home, mine, web page. */
+/** The start path: splash, agreement, update, log-in, forgotten password, main tabs, home, mine, web page. */
 public class StartTest extends AppTest {
 
     /** The time a user takes to type: the app's double-tap guard (DataUtil) reads the wall clock. */
