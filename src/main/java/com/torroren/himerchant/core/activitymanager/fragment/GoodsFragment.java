@@ -122,7 +122,7 @@ public class GoodsFragment extends BaseFragment {
                         searchProduct(type, ActivityManagerActivity.startTime, ActivityManagerActivity.endTime, ActivityManagerActivity.timeType, ActivityManagerActivity.selectType, false);
                     }
                 }
-            }, 200);
+            }, DELAY_MILLIS);
         });
 
         View emptyView = getLayoutInflater().inflate(R.layout.rv_goods_empty, null);
