@@ -66,7 +66,7 @@ public class TixianRecordActivity extends BaseActivity {
      */
     private int mIndex = 1;
     private int mSize = 10;
-    private String data;
+    private String selectedMonth;
 
     /**
      * Delay in milliseconds before a load-more request is posted on the RecyclerView.
@@ -108,8 +108,8 @@ public class TixianRecordActivity extends BaseActivity {
             mon = "0" + month;
         }
 
-        data = calendar.get(Calendar.YEAR) + "-" + mon;
-        tvDate.setText(data);
+        selectedMonth = calendar.get(Calendar.YEAR) + "-" + mon;
+        tvDate.setText(selectedMonth);
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,14 +126,14 @@ public class TixianRecordActivity extends BaseActivity {
                         if (m > 9) {
                             mon = m + "";
                         }
-                        // The picked month is kept in data so that onResume queries the same month
-                        // again.
-                        data=y + "-" + mon;
+                        // The picked month is kept in selectedMonth so that onResume queries the
+                        // same month again.
+                        selectedMonth=y + "-" + mon;
                         tvDate.setText(y + "-" + mon);
                         // These two requests are independent, and their responses can arrive in
                         // either order.
-                        searchRecord(1,mSize,data);
-                        incomeIndex(data);
+                        searchRecord(1,mSize,selectedMonth);
+                        incomeIndex(selectedMonth);
                     }
                 }).build().show();
             }
@@ -153,8 +153,8 @@ public class TixianRecordActivity extends BaseActivity {
         super.onResume();
         // The first load happens here rather than in onCreate, so coming back to the screen
         // refreshes both the list and the total.
-        searchRecord(1,mSize,data);
-        incomeIndex(data);
+        searchRecord(1,mSize,selectedMonth);
+        incomeIndex(selectedMonth);
     }
 
     public static void open(Context context) {
@@ -222,8 +222,8 @@ public class TixianRecordActivity extends BaseActivity {
         LoadingUtil.LoadingDialog(this);
         Map<String, Object> map = new HashMap<>();
         // 加载所选月份的下一页
-        final String date = data;
-        map.put("createdTime", date);
+        final String pageMonth = selectedMonth;
+        map.put("createdTime", pageMonth);
         map.put("page", page);
         map.put("size", size);
         ApiService.getApi().searchRecord(map).enqueue(new CBImpl<BaseBean<TixianRecord>>() {
@@ -233,7 +233,7 @@ public class TixianRecordActivity extends BaseActivity {
                 if (s.getCode().equals("0")) {
                     if (s.getData()!=null){
                         try {
-                            if (!date.equals(TixianRecordActivity.this.data)) return;
+                            if (!pageMonth.equals(selectedMonth)) return;
                             TixianRecord data = s.getData();
                             tixianRecordBeanList.addAll(data.records);
                             tixianRecordAdapter.setNewData(tixianRecordBeanList);
@@ -257,7 +257,7 @@ public class TixianRecordActivity extends BaseActivity {
             protected void error(AppError e) {
                 super.error(e);
                 ToastUtil.show(e.getMessage());
-                if (date.equals(TixianRecordActivity.this.data)) {
+                if (pageMonth.equals(selectedMonth)) {
                     tixianRecordAdapter.loadMoreFail();
                 }
             }
