@@ -146,7 +146,7 @@ public class SendTicketRecordFragment extends BaseFragment {
                         sendTicketRecordAdapter.setNewData(sendTicketList);
                         // Advanced only after a page is applied, so a failed request asks for the
                         // same page again.
-                        mIndex = isLoadMore ? mIndex + 1 : 2;
+                        mIndex++;
                         // A page shorter than mSize is the last: 7 of 10 ends load-more, while 10
                         // of 10 allows another request.
                         if (s.getData().getRecords().size() < mSize) {

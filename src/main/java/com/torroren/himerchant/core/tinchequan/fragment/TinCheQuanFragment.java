@@ -227,7 +227,7 @@ public class TinCheQuanFragment extends BaseFragment {
                         parkAdapter.setNewData(recordsBeanArrayList);
                         // mIndex advances only after a page was appended, so a failed or non-zero
                         // response makes the next load-more ask for the same page again.
-                        mIndex = isLoadMore ? mIndex + 1 : 2;
+                        mIndex++;
 
                         // With mSize 10, a page of 10 records allows another load-more (mIndex
                         // becomes 2). A page of 7 ends paging.
