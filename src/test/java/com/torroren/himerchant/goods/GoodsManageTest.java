@@ -190,6 +190,9 @@ public class GoodsManageTest extends Screens {
         click(inRow(page(m, 0), "麻辣牛肉干", R.id.tv_goods_state_left));
         GoodsCheckInfoActivity c = next(GoodsCheckInfoActivity.class);
         shows(c.findViewById(R.id.tv_goods_audit_info), "审核不通过商品图片不清晰，请重新上传");
+        // submitted at 10:00, reviewed at 12:00
+        assertTrue(((TextView) c.findViewById(R.id.tv_goods_submit_time)).getText().toString().endsWith(" 10:00:00"));
+        assertTrue(((TextView) c.findViewById(R.id.tv_goods_audit_time)).getText().toString().endsWith(" 12:00:00"));
         click(c.findViewById(R.id.bt_goods_resubmit));
         EditGoodsActivity e = next(EditGoodsActivity.class);
         shows(e.findViewById(R.id.edt_goods_name), "麻辣牛肉干");

@@ -178,6 +178,6 @@ public class GoodsCheckInfoActivity extends BaseActivity {
                 tvGoodsAuditInfo.setText("审核不通过"+(bean.getCheckRemark() != null ? bean.getCheckRemark() : ""));
                 break;
         }
-        tvGoodsAuditTime.setText(bean.getCreatedTime() != null ? bean.getCreatedTime() : "");
+        tvGoodsAuditTime.setText(bean.getCheckTime() != null ? bean.getCheckTime() : "");
     }
 }

@@ -17,6 +17,7 @@ public class GoodsAuditBean {
      */
     private int verifyStatus;
     private String checkRemark;
+    private String checkTime;
 
     public String getMainImg() {
         return mainImg;
@@ -52,5 +53,9 @@ public class GoodsAuditBean {
 
     public String getCheckRemark() {
         return checkRemark;
+    }
+
+    public String getCheckTime() {
+        return checkTime;
     }
 }
