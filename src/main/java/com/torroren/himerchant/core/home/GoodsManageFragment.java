@@ -634,7 +634,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                onHiddenChanged(getUserVisibleHint());
+                onHiddenChanged(!getUserVisibleHint());
             }
         }, DELAY_MILLIS);
     }
@@ -647,7 +647,7 @@ public class GoodsManageFragment extends BaseFragment implements SwipeRefreshLay
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden && !getUserVisibleHint()) {
+        if (!hidden && getUserVisibleHint()) {
             mIndex = 1;
             // Here the status comes from the event's index rather than from mParam. Indexes 0 to 3
             // match the productStatus codes used elsewhere; any other index loads nothing.
