@@ -23,6 +23,7 @@ import com.lkp.numbercodeview.BaseNumberCodeView;
 import com.torroren.himerchant.AppTest;
 import com.torroren.himerchant.MainActivity;
 import com.torroren.himerchant.R;
+import com.torroren.himerchant.core.guider.LoginActivity;
 import com.torroren.himerchant.core.home.theme.ThemeListActivity;
 import com.torroren.himerchant.core.huodongdaili.HuoDongDaiLiActivity;
 import com.torroren.himerchant.core.member.ui.LevelDetailActivity;
@@ -114,6 +115,11 @@ public class AccountTest extends AppTest {
         assertEquals("删除子账户成功", lastToast());
         assertNotNull(findText(root(a), "我的子账户（0个）"));
         assertNull(account(SUB_PHONE));
+        String token = PrefUtils.getString(app, "APP_TOKEN", "");
+        click(a.findViewById(R.id.bt_logout));
+        assertNull(server.state.accountByToken(token));
+        assertEquals("", PrefUtils.getString(app, "APP_TOKEN", ""));
+        assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 
     @Test

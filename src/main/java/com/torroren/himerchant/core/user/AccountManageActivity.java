@@ -23,17 +23,25 @@ import com.torroren.himerchant.R;
 import com.torroren.himerchant.base.BaseActivity;
 import com.torroren.himerchant.base.BaseBean;
 import com.torroren.himerchant.common.OKLinearLayoutManager;
+import com.torroren.himerchant.core.guider.LoginActivity;
 import com.torroren.himerchant.core.user.entity.SonAccountBean;
+import com.torroren.himerchant.core.user.entity.UserBean;
 import com.torroren.himerchant.network.ApiService;
 import com.torroren.himerchant.network.AppError;
 import com.torroren.himerchant.network.CBImpl;
+import com.torroren.himerchant.util.DataUtil;
+import com.torroren.himerchant.util.PrefUtils;
 import com.torroren.himerchant.util.ToastUtil;
 import com.torroren.himerchant.widgets.LoadingUtil;
 import com.torroren.himerchant.widgets.SpaceItemDecoration;
 import com.torroren.himerchant.widgets.YoungDialog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import cn.jpush.android.api.JPushInterface;
 
 public class AccountManageActivity extends BaseActivity {
 
@@ -159,6 +167,10 @@ public class AccountManageActivity extends BaseActivity {
 //                添加子账户
                 startActivity(new Intent(AccountManageActivity.this, AddSonAccountActivity.class));
                 break;
+            case R.id.bt_logout:
+//                退出登录
+                doLogOut();
+                break;
         }
     }
 
@@ -201,6 +213,36 @@ public class AccountManageActivity extends BaseActivity {
 
     }
 
+
+    /**
+     * 登出接口. As on the mine page, the session is cleared; the login screen starts on a new task,
+     * so the main screen below this one closes too.
+     */
+    private void doLogOut() {
+        LoadingUtil.LoadingDialog(this);
+        Map<String, Object> map = new HashMap<>();
+        map.put("jpushRegId", JPushInterface.getRegistrationID(this));
+        ApiService.getApi().doLogOut(map).enqueue(new CBImpl<BaseBean>() {
+            @Override
+            protected void success(BaseBean bean) {
+                if (bean.getCode().equals("0")) {
+                    App.setLoginBean(new UserBean());
+                    PrefUtils.putString(AccountManageActivity.this, "VERSION_NAME", DataUtil.getVersionName());
+                    PrefUtils.putString(AccountManageActivity.this, "APP_TOKEN", "");
+                    startActivity(new Intent(AccountManageActivity.this, LoginActivity.class)
+                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                } else {
+                    ToastUtil.show(bean.getMsg());
+                }
+            }
+
+            @Override
+            protected void error(AppError e) {
+                super.error(e);
+                ToastUtil.show(e.getMessage());
+            }
+        });
+    }
 
     private void doDeleteSonAccount(String id) {
 
